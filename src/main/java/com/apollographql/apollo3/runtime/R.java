@@ -1,0 +1,6 @@
+package com.apollographql.apollo3.runtime;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,8 @@
+package com.ramcosta.composedestinations.generated.destinations
+
+/**
+ * Typed holder for the single mandatory argument of PersonScreenDestination.
+ */
+data class PersonScreenDestinationNavArgs(
+    val id: Long,
+)

@@ -1,0 +1,26 @@
+package org.cyvolor.shikiapp.screens
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import org.cyvolor.shikiapp.models.views.CatalogViewModel
+
+/**
+ * Top bar of the filter dialog. Its navigation icon only hides the filters and does not refresh
+ * the list.
+ */
+class AnimeFiltersDialogTopBar(private val model: CatalogViewModel) {
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    operator fun invoke() {
+        TopAppBar(
+            title = {
+                Text("Fitlers")
+            },
+            navigationIcon = {
+                NavigationIcon(model::hideFilters)
+            }
+        )
+    }
+}

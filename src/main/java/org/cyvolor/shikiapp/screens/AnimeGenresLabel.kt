@@ -1,0 +1,15 @@
+package org.cyvolor.shikiapp.screens
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Shows the passed string unchanged as a plain Text label.
+ */
+class AnimeGenresLabel(private val russian: String) {
+    @Composable
+    operator fun invoke() {
+        Text(russian)
+    }
+
+}

@@ -1,0 +1,35 @@
+package org.cyvolor.shikiapp.screens
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import org.cyvolor.AnimeQuery
+import org.cyvolor.shikiapp.models.views.AnimeState
+
+/**
+ * Shows one row per character role, built by CharacterItemContent.
+ */
+internal class CharactersDialogBody(
+    private val state: AnimeState,
+    private val roles: List<AnimeQuery.CharacterRole>,
+    private val navigator: DestinationsNavigator,
+) : @Composable (PaddingValues) -> Unit {
+    @Composable
+    override fun invoke(padding: PaddingValues) {
+        // Only the top padding is applied, so the last row can run into the bottom inset.
+        LazyColumn(
+            contentPadding = PaddingValues(
+                top = padding.calculateTopPadding()
+            ),
+            state = state.lazyCharacters,
+            content = {
+                items(
+                    count = roles.size,
+                    contentType = { null },
+                    itemContent = CharacterItemContent(roles, navigator)
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package org.cyvolor.shikiapp.screens
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import org.cyvolor.shikiapp.models.views.ClubState
+import org.cyvolor.shikiapp.models.views.ClubViewModel
+
+/**
+ * Takes the State holder rather than its value, so state.value is read inside invoke and
+ * recomposition follows the current ClubState.
+ */
+class ClubBriefInfoItem(private val model: ClubViewModel, private val navigator: DestinationsNavigator, private val state: State<ClubState>): @Composable LazyItemScope.() -> Unit{
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // Reading state.value here subscribes this item to every change in the club state.
+        BriefInfo(
+            model = model,
+            state = state.value,
+            navigator = navigator
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package org.cyvolor.shikiapp.screens
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import org.cyvolor.shikiapp.models.data.Club
+
+/**
+ * Lazy list item that passes the club's HTML description to Description.
+ */
+class ClubDescriptionItem(private val club: Club): @Composable LazyItemScope.() -> Unit{
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        Description(club.descriptionHtml)
+    }
+}

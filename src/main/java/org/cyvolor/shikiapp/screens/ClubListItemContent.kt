@@ -1,0 +1,24 @@
+package org.cyvolor.shikiapp.screens
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import org.cyvolor.shikiapp.models.data.Club
+
+/**
+ * Lazy list item for a club. The name shows twice: as plain headline text and as the titleLarge
+ * overline.
+ */
+class ClubListItemContent(private val club: Club): @Composable LazyItemScope.() -> Unit{
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        ListItem(
+            headlineContent = {
+                Text(club.name)
+            },
+            overlineContent = ClubNameText(club),
+            leadingContent = ClubLogoImage(club)
+        )
+    }
+}

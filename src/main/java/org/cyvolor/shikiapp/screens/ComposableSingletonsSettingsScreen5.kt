@@ -1,0 +1,13 @@
+package org.cyvolor.shikiapp.screens
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Title slot for the cache-size ListPreference in ComposableSingletonsSettingsScreen6.
+ */
+internal val ComposableSingletonsSettingsScreen5: @Composable () -> Unit = {
+    Text(
+        text = "Размер кэша",
+    )
+}

@@ -1,0 +1,13 @@
+package org.cyvolor.shikiapp.screens
+
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsUserScreenKt1 {
+    /**
+     * This invoke draws nothing and has no effect when called.
+     */
+    @Composable
+    operator fun invoke() {
+        // no-op
+    }
+}

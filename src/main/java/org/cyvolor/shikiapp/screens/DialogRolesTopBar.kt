@@ -1,0 +1,21 @@
+package org.cyvolor.shikiapp.screens
+
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import org.cyvolor.shikiapp.models.views.PersonViewModel
+
+/**
+ * Top bar of the roles dialog, with a fixed shared title and a navigation icon that closes the
+ * dialog.
+ */
+internal class DialogRolesTopBar(
+    private val model: PersonViewModel
+) : (@Composable () -> Unit) {
+    @Composable
+    override fun invoke() {
+        TopAppBar(
+            title = `ComposableSingletons$PersonScreenKt`.`lambda-6`,
+            navigationIcon = DialogRolesNavigationIcon(this.model)
+        )
+    }
+}

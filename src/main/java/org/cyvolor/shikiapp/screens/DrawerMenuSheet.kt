@@ -1,0 +1,48 @@
+package org.cyvolor.shikiapp.screens
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationDrawerItem
+import androidx.compose.material3.NavigationDrawerItemDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import kotlin.Unit
+import org.cyvolor.shikiapp.R
+import org.cyvolor.shikiapp.models.views.CatalogState
+import org.cyvolor.shikiapp.models.views.CatalogViewModel
+import org.cyvolor.shikiapp.utils.CatalogItems
+
+/**
+ * Drawer content: a catalog heading followed by the menu items.
+ */
+class DrawerMenuSheet(private val state: CatalogState, private val model: CatalogViewModel) : @Composable ColumnScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: ColumnScope) {
+        Text(
+            text = stringResource(R.string.text_catalog),
+            modifier = Modifier.padding(16.dp),
+            style = MaterialTheme.typography.headlineSmall
+        )
+        // One drawer item per CatalogItems entry, in declaration order; ordinal is the menu index,
+        // so reordering entries changes which item each stored menu value selects.
+        for (i in CatalogItems.entries)
+            NavigationDrawerItem(
+                label = {
+                    Text(
+                        text = stringResource(i.title),
+                        style = MaterialTheme.typography.labelLarge
+                    )
+                },
+                selected = state.menu == i.ordinal,
+                onClick = { model.pick(i.ordinal) },
+                modifier = Modifier.padding(NavigationDrawerItemDefaults.ItemPadding),
+                icon = { Icon(painter = painterResource(i.icon), contentDescription = null) }
+            )
+    }
+}

@@ -1,0 +1,21 @@
+package org.cyvolor.shikiapp.screens
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import org.cyvolor.shikiapp.R
+import org.cyvolor.shikiapp.models.data.Person
+import org.cyvolor.shikiapp.utils.isPersonFavoured
+
+/**
+ * Label for the favourite toggle, chosen from the person's current favourite state each time it
+ * composes, so it offers removal once favoured.
+ */
+internal class FavouriteTextLambda(private val person: Person) : (@Composable () -> Unit) {
+    @Composable
+    override fun invoke() {
+        Text(
+            stringResource(if (this.person.isPersonFavoured()) R.string.text_remove_fav else R.string.text_add_fav)
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package org.cyvolor.shikiapp.screens
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Lazy list item that shows the loading screen, with no per-item state.
+ */
+@Suppress("MatchingDeclarationName")
+internal val NewsScreenLambda1: @Composable LazyItemScope.() -> Unit = {
+    LoadingScreen()
+}

@@ -1,0 +1,11 @@
+package org.cyvolor.shikiapp.screens
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Fixed Russian label, not loaded from resources, so it does not change with locale.
+ */
+internal val PersonScreenLambda3: @Composable () -> Unit = {
+    Text("Сайт")
+}

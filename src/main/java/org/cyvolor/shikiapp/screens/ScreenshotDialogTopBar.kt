@@ -1,0 +1,23 @@
+package org.cyvolor.shikiapp.screens
+
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import org.cyvolor.shikiapp.models.views.AnimeViewModel
+
+/**
+ * Top bar for the single-screenshot viewer; the navigation icon closes it through the model's
+ * hideScreenshot.
+ */
+class ScreenshotDialogTopBar(
+    private val model: AnimeViewModel
+) : @Composable
+    () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        TopAppBar(
+            title = ScreenshotDialogTitle,
+            navigationIcon = { NavigationIcon(this.model::hideScreenshot) }
+        )
+    }
+}

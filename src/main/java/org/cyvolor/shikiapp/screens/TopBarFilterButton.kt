@@ -1,0 +1,19 @@
+package org.cyvolor.shikiapp.screens
+
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import kotlin.Unit
+import org.cyvolor.shikiapp.models.views.CatalogViewModel
+
+/**
+ * Top bar button that hands drawer toggling to the model.
+ */
+class TopBarFilterButton(private val model: CatalogViewModel) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        IconButton(
+            onClick = model::drawer,
+            content = menuButtonIcon
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package org.cyvolor.shikiapp.screens
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import kotlin.Unit
+import org.cyvolor.shikiapp.models.views.CatalogState
+import org.cyvolor.shikiapp.models.views.CatalogViewModel
+
+class TopBarSearchField(private val state: CatalogState, private val model: CatalogViewModel) : @Composable () -> Unit {
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    override fun invoke() {
+        TextField(
+            value = state.search,
+            onValueChange = model::setSearch,
+            modifier = Modifier.fillMaxWidth(),
+            enabled = listOf(0, 3, 4).contains(state.menu),
+            placeholder = searchPlaceholder,
+            trailingIcon = {
+                if (state.search.isEmpty())
+                    Icon(Icons.Default.Search, null)
+            },
+            singleLine = true,
+            colors = TextFieldDefaults.colors(
+                focusedContainerColor = MaterialTheme.colorScheme.surface,
+                unfocusedContainerColor = MaterialTheme.colorScheme.surface,
+                focusedIndicatorColor = Color.Transparent,
+                unfocusedIndicatorColor = Color.Transparent,
+                disabledIndicatorColor = Color.Transparent,
+            )
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package org.cyvolor.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Holds only the schema type name used by Apollo for this object.
+ */
+public class Genre {
+  public companion object {
+    public val type: ObjectType = ObjectType.Builder("Genre").build()
+  }
+}

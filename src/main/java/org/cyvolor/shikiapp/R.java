@@ -47,6 +47,12 @@ public final class R {
 
     public static int app_name = 2131623964;
     public static int blank = 2131623965;
+    public static int settings_about = 2131624112;
+    public static int settings_category_system = 2131624113;
+    public static int settings_dynamic_colors = 2131624114;
+    public static int settings_theme = 2131624115;
+    public static int strings_authors = 2131624116;
+    public static int strings_characters = 2131624117;
     public static int text_achievements = 2131624049;
     public static int text_add_fav = 2131624050;
     public static int text_add_rate = 2131624051;

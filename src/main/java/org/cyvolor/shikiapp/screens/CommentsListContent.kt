@@ -10,16 +10,13 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.cyvolor.shikiapp.models.data.Comment
 
 /**
- * Implements a composable lambda taking the Scaffold's inner padding, so an instance fits a
- * content slot directly.
+ * Returns a composable lambda taking the Scaffold's inner padding, so it fits a content slot
+ * directly.
  */
-private class CommentsListContent(
-    private val list: LazyPagingItems<Comment>,
-    private val navigator: DestinationsNavigator
-) : @Composable (PaddingValues) -> Unit {
-
-    @Composable
-    override fun invoke(values: PaddingValues) {
+internal fun CommentsListContent(
+    list: LazyPagingItems<Comment>,
+    navigator: DestinationsNavigator
+): @Composable (PaddingValues) -> Unit = { values ->
         LazyColumn(
             contentPadding = PaddingValues(
                 horizontal = 8.dp,
@@ -66,5 +63,4 @@ private class CommentsListContent(
                 }
             }
         }
-    }
 }

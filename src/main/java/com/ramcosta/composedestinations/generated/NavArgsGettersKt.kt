@@ -39,10 +39,10 @@ public fun <T : Any> navArgs(argsClass: Class<T>, argsContainer: NavBackStackEnt
     destinationWithArgsType(argsClass).argsFrom(argsContainer) as T
 
 /**
- * Same lookup as above, but reads from a SavedStateHandle through argsFrom_3.
+ * Same lookup as above, but reads from a SavedStateHandle.
  */
 public fun <T : Any> navArgs(argsClass: Class<T>, argsContainer: SavedStateHandle): T =
-    destinationWithArgsType(argsClass).argsFrom_3(argsContainer) as T
+    destinationWithArgsType(argsClass).argsFrom(argsContainer) as T
 
 /**
  * Matching is on exact Class equality, so a subclass or unlisted class falls to else and throws

@@ -82,7 +82,7 @@ fun RootScreen(navController: NavHostController) {
         DestinationsNavHost(
             modifier = Modifier.padding(paddings),
             navGraph = NavGraphs.root,
-            startRoute = NewsScreenDestination,
+            start = NewsScreenDestination,
             defaultTransitions = DefaultFadingTransitions,
             navController = navController
         )

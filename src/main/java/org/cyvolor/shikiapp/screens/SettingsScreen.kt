@@ -38,11 +38,7 @@ fun SettingsScreen(
             }
         )
 
-        item {
-            Preference(
-                title = { Text(stringResource(R.string.settings_theme)) }
-            )
-        }
+        item(content = ComposableSingletonsSettingsScreen3)
 
         item {
             var value by remember { mutableStateOf(Preferences.dynamicColors) }
@@ -59,6 +55,8 @@ fun SettingsScreen(
                 enabled = isDynamicColorAvailable()
             )
         }
+
+        item(content = ComposableSingletonsSettingsScreen6)
 
         item {
             Preference(

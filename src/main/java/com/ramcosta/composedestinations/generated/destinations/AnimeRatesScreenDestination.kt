@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import com.ramcosta.composedestinations.navargs.primitives.DestinationsLongNavType
+import com.ramcosta.composedestinations.navargs.primitives.longNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -38,7 +38,7 @@ public object AnimeRatesScreenDestination : BaseRoute(), TypedDestinationSpec<An
      * non-numeric segment will not match this type.
      */
     override val arguments: List<NamedNavArgument> get() = listOf(navArgument("id") {
-	type =  DestinationsLongNavType
+	type =  longNavType
 })
 
     /**
@@ -46,7 +46,7 @@ public object AnimeRatesScreenDestination : BaseRoute(), TypedDestinationSpec<An
      * bundle takes the same path.
      */
     override fun argsFrom(bundle: Bundle?): AnimeRatesScreenDestinationNavArgs {
-        val __id = DestinationsLongNavType.safeGet(bundle, "id")
+        val __id = longNavType.safeGet(bundle, "id")
         if (__id == null) {
             throw RuntimeException("'id' argument is mandatory, but was not present!")
         }
@@ -60,7 +60,7 @@ public object AnimeRatesScreenDestination : BaseRoute(), TypedDestinationSpec<An
      * read in a ViewModel.
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): AnimeRatesScreenDestinationNavArgs {
-        val __id = DestinationsLongNavType.get(savedStateHandle, "id")
+        val __id = longNavType.get(savedStateHandle, "id")
         if (__id == null) {
             throw RuntimeException("'id' argument is mandatory, but was not present!")
         }
@@ -80,7 +80,7 @@ public object AnimeRatesScreenDestination : BaseRoute(), TypedDestinationSpec<An
      * Generated method to create an instance of [Direction] to this destination for given arguments
      */
     public operator fun invoke(id: Long): Direction =
-        Direction("anime_rates_screen" + "/${DestinationsLongNavType.serializeValue(id)}")
+        Direction("anime_rates_screen" + "/${longNavType.serializeValue(id)}")
 
     override fun toString(): String = "AnimeRatesScreenDestination"
 }

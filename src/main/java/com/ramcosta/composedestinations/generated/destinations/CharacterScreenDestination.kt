@@ -39,13 +39,13 @@ public object CharacterScreenDestination : BaseRoute(), TypedDestinationSpec<Cha
         )
 
     @Composable
-    public override fun Content(scope: DestinationScope<CharacterScreenDestinationNavArgs>): Unit = CharacterScreen(scope.navArgs.id, scope.destinationsNavigator)
+    public override fun DestinationScope<CharacterScreenDestinationNavArgs>.Content(): Unit = CharacterScreen(navArgs.id, destinationsNavigator)
 
     /**
      * A missing "id" in the bundle is treated as fatal rather than defaulted, since the screen
      * cannot render without it.
      */
-    public override fun argsFrom(bundle: Bundle): CharacterScreenDestinationNavArgs = CharacterScreenDestinationNavArgs(DestinationsStringNavType.safeGet(bundle,
+    public override fun argsFrom(bundle: Bundle?): CharacterScreenDestinationNavArgs = CharacterScreenDestinationNavArgs(DestinationsStringNavType.safeGet(bundle,
             "id") ?: throw RuntimeException("'id' argument is mandatory, but was not present!"))
 
     /**

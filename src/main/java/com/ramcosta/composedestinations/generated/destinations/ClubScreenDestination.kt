@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import com.ramcosta.composedestinations.navargs.primitives.DestinationsLongNavType
+import com.ramcosta.composedestinations.navargs.primitives.longNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -26,28 +26,28 @@ public object ClubScreenDestination : BaseRoute(), TypedDestinationSpec<ClubScre
     /**
      * A Long needs no escaping, so a club id of 42 yields "club_screen/42".
      */
-    public override operator fun invoke(navArgs: ClubScreenDestinationNavArgs): Direction = Direction(baseRoute + "/" + DestinationsLongNavType.serializeValue(navArgs.clubId))
+    public override operator fun invoke(navArgs: ClubScreenDestinationNavArgs): Direction = Direction(baseRoute + "/" + longNavType.serializeValue(navArgs.clubId))
 
     public override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("clubId") {
-                type = DestinationsLongNavType
+                type = longNavType
             },
         )
 
     @Composable
-    public override fun Content(scope: DestinationScope<ClubScreenDestinationNavArgs>): Unit = ClubScreen(scope.navArgs.clubId, scope.destinationsNavigator)
+    public override fun DestinationScope<ClubScreenDestinationNavArgs>.Content(): Unit = ClubScreen(navArgs.clubId, destinationsNavigator)
 
     /**
      * There is no default for a missing club id: reading a bundle without "clubId" throws.
      */
-    public override fun argsFrom(bundle: Bundle): ClubScreenDestinationNavArgs = ClubScreenDestinationNavArgs(DestinationsLongNavType.safeGet(bundle,
+    public override fun argsFrom(bundle: Bundle?): ClubScreenDestinationNavArgs = ClubScreenDestinationNavArgs(longNavType.safeGet(bundle,
             "clubId") ?: throw RuntimeException("'clubId' argument is mandatory, but was not present!"))
 
     /**
      * Restoring from a saved state handle applies the same mandatory rule for "clubId".
      */
-    public override fun argsFrom(savedStateHandle: SavedStateHandle): ClubScreenDestinationNavArgs = ClubScreenDestinationNavArgs(DestinationsLongNavType.get(savedStateHandle,
+    public override fun argsFrom(savedStateHandle: SavedStateHandle): ClubScreenDestinationNavArgs = ClubScreenDestinationNavArgs(longNavType.get(savedStateHandle,
             "clubId") ?: throw RuntimeException("'clubId' argument is mandatory, but was not present!"))
 
     public override fun toString(): String = "ClubScreenDestination"

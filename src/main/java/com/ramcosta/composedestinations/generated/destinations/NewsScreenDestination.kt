@@ -21,7 +21,7 @@ public object NewsScreenDestination : BaseRoute(), DirectionDestinationSpec {
     public operator fun invoke(): Direction = this
 
     @Composable
-    public override fun Content(scope: DestinationScope<Unit>): Unit = NewsScreen(scope.destinationsNavigator)
+    public override fun DestinationScope<Unit>.Content(): Unit = NewsScreen(destinationsNavigator)
 
     public override fun toString(): String = "NewsScreenDestination"
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import com.ramcosta.composedestinations.navargs.primitives.DestinationsLongNavType
+import com.ramcosta.composedestinations.navargs.primitives.longNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -34,18 +34,18 @@ object PersonScreenDestination : BaseRoute(), TypedDestinationSpec<PersonScreenD
      * with the route pattern.
      */
     operator fun invoke(id: Long): Direction = Direction("person_screen/${
-        DestinationsLongNavType.serializeValue(id)
+        longNavType.serializeValue(id)
     }")
 
     override val arguments: List<NamedNavArgument> get() = listOf(
-        navArgument("id") { type = DestinationsLongNavType }
+        navArgument("id") { type = longNavType }
     )
 
     @Composable
-    override fun Content(scope: DestinationScope<PersonScreenDestinationNavArgs>) {
+    override fun DestinationScope<PersonScreenDestinationNavArgs>.Content() {
         PersonScreen(
-            id = scope.navArgs.id,
-            navigator = scope.destinationsNavigator 
+            id = navArgs.id,
+            navigator = destinationsNavigator 
         )
     }
 
@@ -53,9 +53,9 @@ object PersonScreenDestination : BaseRoute(), TypedDestinationSpec<PersonScreenD
      * A missing id fails here with a RuntimeException, because the screen cannot be shown without
      * one.
      */
-    override fun argsFrom(bundle: Bundle): PersonScreenDestinationNavArgs {
+    override fun argsFrom(bundle: Bundle?): PersonScreenDestinationNavArgs {
         return PersonScreenDestinationNavArgs(
-            id = DestinationsLongNavType.safeGet(bundle, "id") ?: throw RuntimeException("'id' argument is mandatory, but was not present!")
+            id = longNavType.safeGet(bundle, "id") ?: throw RuntimeException("'id' argument is mandatory, but was not present!")
         )
     }
 
@@ -65,7 +65,7 @@ object PersonScreenDestination : BaseRoute(), TypedDestinationSpec<PersonScreenD
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): PersonScreenDestinationNavArgs {
         return PersonScreenDestinationNavArgs(
-            id = DestinationsLongNavType.get(savedStateHandle, "id") ?: throw RuntimeException("'id' argument is mandatory, but was not present!")
+            id = longNavType.get(savedStateHandle, "id") ?: throw RuntimeException("'id' argument is mandatory, but was not present!")
         )
     }
 

@@ -22,9 +22,9 @@ object ProfileScreenDestination : BaseRoute(), DirectionDestinationSpec {
     operator fun invoke(): Direction = this
 
     @Composable
-    override fun Content(scope: DestinationScope<Unit>) {
+    override fun DestinationScope<Unit>.Content() {
         ProfileScreen(
-            navigator = scope.destinationsNavigator 
+            navigator = destinationsNavigator 
         )
     }
 

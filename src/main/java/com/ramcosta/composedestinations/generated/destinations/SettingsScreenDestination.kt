@@ -19,7 +19,7 @@ object SettingsScreenDestination : BaseRoute(), DirectionDestinationSpec {
     operator fun invoke(): Direction = this
 
     @Composable
-    override fun Content(scope: DestinationScope<Unit>) {
+    override fun DestinationScope<Unit>.Content() {
         // SettingsScreen gets no navigator, so it cannot start navigation through this scope.
         SettingsScreen( 
         )

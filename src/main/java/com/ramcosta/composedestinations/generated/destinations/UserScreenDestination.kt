@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import com.ramcosta.composedestinations.navargs.primitives.DestinationsLongNavType
+import com.ramcosta.composedestinations.navargs.primitives.longNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -31,27 +31,27 @@ object UserScreenDestination : BaseRoute(), TypedDestinationSpec<UserScreenDesti
      * route pattern.
      */
     operator fun invoke(userId: Long): Direction = Direction("user_screen/${
-        DestinationsLongNavType.serializeValue(userId)
+        longNavType.serializeValue(userId)
     }")
 
     override val arguments: List<NamedNavArgument> get() = listOf(
-        navArgument("userId") { type = DestinationsLongNavType }
+        navArgument("userId") { type = longNavType }
     )
 
     @Composable
-    override fun Content(scope: DestinationScope<UserScreenDestinationNavArgs>) {
+    override fun DestinationScope<UserScreenDestinationNavArgs>.Content() {
         UserScreen(
-            userId = scope.navArgs.userId,
-            navigator = scope.destinationsNavigator 
+            userId = navArgs.userId,
+            navigator = destinationsNavigator 
         )
     }
 
     /**
      * A missing userId fails here with a RuntimeException because the argument is mandatory.
      */
-    override fun argsFrom(bundle: Bundle): UserScreenDestinationNavArgs {
+    override fun argsFrom(bundle: Bundle?): UserScreenDestinationNavArgs {
         return UserScreenDestinationNavArgs(
-            userId = DestinationsLongNavType.safeGet(bundle, "userId") ?: throw RuntimeException("'userId' argument is mandatory, but was not present!")
+            userId = longNavType.safeGet(bundle, "userId") ?: throw RuntimeException("'userId' argument is mandatory, but was not present!")
         )
     }
 
@@ -60,7 +60,7 @@ object UserScreenDestination : BaseRoute(), TypedDestinationSpec<UserScreenDesti
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): UserScreenDestinationNavArgs {
         return UserScreenDestinationNavArgs(
-            userId = DestinationsLongNavType.get(savedStateHandle, "userId") ?: throw RuntimeException("'userId' argument is mandatory, but was not present!")
+            userId = longNavType.get(savedStateHandle, "userId") ?: throw RuntimeException("'userId' argument is mandatory, but was not present!")
         )
     }
 

@@ -8,7 +8,7 @@ import coil.memory.MemoryCache
 import coil.request.CachePolicy
 import org.cyvolor.shikiapp.utils.Preferences
 
-class ShikiApp: Application(), ImageLoaderFactory {
+open class ShikiApp: Application(), ImageLoaderFactory {
 
     override fun onCreate() {
         super.onCreate()

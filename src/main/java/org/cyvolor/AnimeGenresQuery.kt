@@ -1,11 +1,11 @@
 package org.cyvolor
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import org.cyvolor.adapter.AnimeGenresQuery_ResponseAdapter
 import org.cyvolor.selections.AnimeGenresQuerySelections
 
@@ -46,7 +46,7 @@ class AnimeGenresQuery() : Query<AnimeGenresQuery.Data> {
   override fun adapter(): Adapter<AnimeGenresQuery.Data> =
       AnimeGenresQuery_ResponseAdapter.Data.obj()
 
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",

@@ -1,11 +1,11 @@
 package org.cyvolor
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import org.cyvolor.adapter.AnimeListQuery_ResponseAdapter
 import org.cyvolor.adapter.AnimeListQuery_VariablesAdapter
 import org.cyvolor.selections.AnimeListQuerySelections
@@ -64,7 +64,7 @@ data class AnimeListQuery(
   override fun adapter(): Adapter<AnimeListQuery.Data> =
       AnimeListQuery_ResponseAdapter.Data.obj()
 
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
 
   /**
    * Selections drive normalized caching, so they must list the same fields as the document.

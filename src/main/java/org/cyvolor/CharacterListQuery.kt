@@ -1,11 +1,11 @@
 package org.cyvolor
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import org.cyvolor.adapter.CharacterListQuery_ResponseAdapter
 import org.cyvolor.adapter.CharacterListQuery_VariablesAdapter
 import org.cyvolor.selections.CharacterListQuerySelections
@@ -22,7 +22,7 @@ data class CharacterListQuery(
     /**
      * When false, a response carrying GraphQL errors is not handed over as plain data.
      */
-    override val ignoreErrors: Boolean = false
+    val ignoreErrors: Boolean = false
 
     override fun id(): String = OPERATION_ID
 

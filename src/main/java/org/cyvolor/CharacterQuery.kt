@@ -1,11 +1,11 @@
 package org.cyvolor
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import org.cyvolor.adapter.CharacterQuery_ResponseAdapter
 import org.cyvolor.adapter.CharacterQuery_VariablesAdapter
 import org.cyvolor.selections.CharacterQuerySelections
@@ -16,7 +16,7 @@ import org.cyvolor.selections.CharacterQuerySelections
 data class CharacterQuery(
     val id: List<String>?,
 ) : Query<CharacterQuery.Data> {
-    override val ignoreErrors: Boolean = false
+    val ignoreErrors: Boolean = false
 
     override fun id(): String = OPERATION_ID
 

@@ -1,11 +1,11 @@
 package org.cyvolor
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import org.cyvolor.adapter.PeopleQuery_ResponseAdapter
 import org.cyvolor.adapter.PeopleQuery_VariablesAdapter
 import org.cyvolor.selections.PeopleQuerySelections
@@ -46,7 +46,7 @@ data class PeopleQuery(
   /**
    * false keeps the library's default handling of GraphQL errors in the response.
    */
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
 
   companion object {
     /**

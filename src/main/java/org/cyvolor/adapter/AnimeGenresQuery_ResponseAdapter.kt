@@ -1,13 +1,13 @@
 package org.cyvolor.adapter
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import org.cyvolor.AnimeGenresQuery
 
 object AnimeGenresQuery_ResponseAdapter {
@@ -55,8 +55,8 @@ object AnimeGenresQuery_ResponseAdapter {
       while (true) {
         // Index 0 is "id" and index 1 is "russian", matching the order in RESPONSE_NAMES below.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _russian = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _russian = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -73,10 +73,10 @@ object AnimeGenresQuery_ResponseAdapter {
       `value`: AnimeGenresQuery.Genre,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("russian")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.russian)
+      StringAdapter.toJson(writer, customScalarAdapters, value.russian)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("id", "russian")

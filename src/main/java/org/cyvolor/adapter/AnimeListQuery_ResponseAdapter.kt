@@ -1,14 +1,15 @@
 package org.cyvolor.adapter
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import org.cyvolor.AnimeListQuery
 import org.cyvolor.type.AnimeKindEnum
 import org.cyvolor.type.adapter.AnimeKindEnum_ResponseAdapter
@@ -60,14 +61,14 @@ object AnimeListQuery_ResponseAdapter {
         // season, 5 poster. Reordering that list without renumbering these branches would send
         // values into the wrong fields.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _russian = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _russian = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // kind goes through the enum's own adapter, wrapped in nullable() so that a JSON null
           // becomes null instead of failing.
           3 -> _kind = AnimeKindEnum_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          4 -> _season = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _season = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // poster is read as a nested object that may be null. When it is present, its
           // originalUrl is still required.
           5 -> _poster = Poster.obj().nullable().fromJson(reader,
@@ -94,13 +95,13 @@ object AnimeListQuery_ResponseAdapter {
       `value`: AnimeListQuery.Anime,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
       writer.name("russian")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.russian)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.russian)
 
       writer.name("kind")
       // toJson always writes every key, including nullable ones, so an absent value comes out as
@@ -109,7 +110,7 @@ object AnimeListQuery_ResponseAdapter {
           value.kind)
 
       writer.name("season")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.season)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.season)
 
       writer.name("poster")
       Poster.obj().nullable().toJson(writer, customScalarAdapters,
@@ -129,7 +130,7 @@ object AnimeListQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // originalUrl is read as a non-null string, so an explicit null here fails during
           // reading.
-          0 -> _originalUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _originalUrl = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -145,7 +146,7 @@ object AnimeListQuery_ResponseAdapter {
       `value`: AnimeListQuery.Poster,
     ) {
       writer.name("originalUrl")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.originalUrl)
+      StringAdapter.toJson(writer, customScalarAdapters, value.originalUrl)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("originalUrl")

@@ -1,6 +1,6 @@
 package org.cyvolor.type
 
-import com.apollographql.apollo3.api.EnumType
+import com.apollographql.apollo.api.EnumType
 
 /**
  * All available categories from Anime

@@ -1,6 +1,6 @@
 package org.cyvolor.type
 
-import com.apollographql.apollo3.api.CustomScalarType
+import com.apollographql.apollo.api.CustomScalarType
 
 /**
  * Custom scalar with no declared Kotlin type, so its values arrive as Any.

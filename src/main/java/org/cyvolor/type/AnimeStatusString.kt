@@ -1,6 +1,6 @@
 package org.cyvolor.type
 
-import com.apollographql.apollo3.api.CustomScalarType
+import com.apollographql.apollo.api.CustomScalarType
 
 /**
  * Custom scalar mapped to Any, so callers must cast the value themselves.

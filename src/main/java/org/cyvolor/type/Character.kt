@@ -1,6 +1,6 @@
 package org.cyvolor.type
 
-import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Holds only the schema type name used by Apollo for this object.

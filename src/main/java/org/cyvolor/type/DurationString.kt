@@ -1,6 +1,6 @@
 package org.cyvolor.type
 
-import com.apollographql.apollo3.api.CustomScalarType
+import com.apollographql.apollo.api.CustomScalarType
 
 /**
  * Custom scalar mapped to Any, so no duration parsing happens here.

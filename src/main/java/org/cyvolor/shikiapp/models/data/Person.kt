@@ -17,5 +17,6 @@ data class Person(
     @Json(name = "person_favoured") val personFavoured: Boolean = false,
     @Json(name = "producer_favoured") val producerFavoured: Boolean = false,
     @Json(name = "mangaka_favoured") val mangakaFavoured: Boolean = false,
-    @Json(name = "seyu_favoured") val seyuFavoured: Boolean = false
+    @Json(name = "seyu_favoured") val seyuFavoured: Boolean = false,
+    @Json(name = "topic_id") val topicId: Long? = null
 )

@@ -111,7 +111,7 @@ internal object Db {
         val poster = "/system/topics/original/${t.id}.jpg"
         val link = a?.let { "<p><a class=\"b-link\" href=\"/animes/${it.id}\">${esc(it.s("russian"))}</a></p>" }.orEmpty()
         return mapOf("id" to t.id, "topic_title" to t["title"], "body" to t["body"], "created_at" to t["created_at"],
-            "html_body" to "<p>${esc(t.s("body"))}</p>$link<p><img class=\"b-image\" src=\"$poster\" alt=\"\"/></p>",
+            "html_body" to "<p>${esc(t.s("body"))}</p>$link<p><img class=\"b-image\" src=\"${ApiStandIn.baseUrl}$poster\" alt=\"\"/></p>",
             "html_footer" to "<div class=\"b-wall\"><a class=\"b-image\" href=\"$poster\"><img src=\"/system/topics/preview/${t.id}.jpg\"/></a></div>",
             "comments_count" to rows("comments").count { it.l("topic_id") == t.id }, "forum" to mapOf("id" to 1, "name" to "Новости", "permalink" to "news"),
             "linked_id" to a?.id, "linked_type" to a?.let { "Anime" }, "linked" to a?.let(::animeShort), "user" to userShort(find("users", t.l("user_id"))!!))

@@ -32,7 +32,7 @@ fun NewsDetail(
 
     Scaffold(topBar = {
         TopAppBar(
-            title = NewsDetailScreenComposableSingletons.lambda1 as @Composable () -> Unit,
+            title = NewsDetailScreenComposableSingletons.lambda1,
             navigationIcon = { NavigationIcon { navigator.popBackStack() } }
         )
     }) { values ->

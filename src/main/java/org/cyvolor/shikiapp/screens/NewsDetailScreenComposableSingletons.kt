@@ -1,7 +1,6 @@
 package org.cyvolor.shikiapp.screens
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 
 @Suppress("ktlint:standard:property-naming", "UNCHECKED_CAST")
 public object NewsDetailScreenComposableSingletons {
@@ -10,6 +9,6 @@ public object NewsDetailScreenComposableSingletons {
      * singleton.
      */
     @JvmField
-    public var lambda1: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-1343686086, false, NewsDetailScreenLambda1) as Function2<Composer, Int, Unit>
+    public var lambda1: @Composable () -> Unit =
+        NewsDetailScreenLambda1
 }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -55,7 +54,7 @@ fun NewsScreen(
                 // A footer spinner is shown only while the next page is being appended, and the
                 // rows already loaded stay on screen.
                 if (state.loadState.append == LoadState.Loading) {
-                    item(content = NewsScreenComposableSingletons.lambda1 as @Composable LazyItemScope.() -> Unit)
+                    item(content = NewsScreenComposableSingletons.lambda1)
                 }
                 // hasError covers a failed load of any kind, so a failed page append adds a retry
                 // footer below the loaded rows.

@@ -16,7 +16,7 @@ import org.cyvolor.shikiapp.models.views.AnimeState
  * Lists the people credited on an anime; scroll position lives in the shared state, so it survives
  * recomposition of the dialog.
  */
-private class AuthorsDialogList(
+internal class AuthorsDialogList(
     private val state: AnimeState,
     private val roles: List<AnimeQuery.PersonRole>,
     private val navigator: DestinationsNavigator,
@@ -36,7 +36,7 @@ private class AuthorsDialogList(
                 // A missing poster gives a null image, which is passed on as is.
                 val image = person.poster?.originalUrl
                 OneLineImage(
-                    value = title,
+                    text = title,
                     image = image,
                     modifier = Modifier.clickable(onClick = remember(navigator, person) {{
                         // The person id is converted to Long because the destination takes a Long.

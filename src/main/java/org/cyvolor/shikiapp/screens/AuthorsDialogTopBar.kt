@@ -12,7 +12,7 @@ import org.cyvolor.shikiapp.models.views.AnimeViewModel
  * Top bar for the authors dialog; the navigation icon closes the dialog through the view model
  * instead of navigating back.
  */
-private class AuthorsDialogTopBar(
+internal class AuthorsDialogTopBar(
     private val model: AnimeViewModel,
 ) {
     @OptIn(ExperimentalMaterial3Api::class)
@@ -22,7 +22,7 @@ private class AuthorsDialogTopBar(
         TopAppBar(
             title = { Text(text = stringResource(id = R.string.strings_authors)) },
             navigationIcon = {
-                NavigationIcon(callback = model::hideAuthors)
+                NavigationIcon(onClick = model::hideAuthors)
             }
         )
     }

@@ -23,7 +23,7 @@ class CharacterRoleItem(
         val title = character.russian ?: character.name
         val image = character.poster?.originalUrl
         OneLineImage(
-            value = title,
+            text = title,
             image = image,
             modifier = Modifier.clickable(onClick = remember(navigator, character) {{
                 // The character id is passed unconverted, unlike the person id.

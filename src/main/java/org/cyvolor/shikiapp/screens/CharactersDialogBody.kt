@@ -10,13 +10,11 @@ import org.cyvolor.shikiapp.models.views.AnimeState
 /**
  * Shows one row per character role, built by CharacterItemContent.
  */
-internal class CharactersDialogBody(
-    private val state: AnimeState,
-    private val roles: List<AnimeQuery.CharacterRole>,
-    private val navigator: DestinationsNavigator,
-) : @Composable (PaddingValues) -> Unit {
-    @Composable
-    override fun invoke(padding: PaddingValues) {
+internal fun CharactersDialogBody(
+    state: AnimeState,
+    roles: List<AnimeQuery.CharacterRole>,
+    navigator: DestinationsNavigator,
+): @Composable (PaddingValues) -> Unit = { padding ->
         // Only the top padding is applied, so the last row can run into the bottom inset.
         LazyColumn(
             contentPadding = PaddingValues(
@@ -27,9 +25,8 @@ internal class CharactersDialogBody(
                 items(
                     count = roles.size,
                     contentType = { null },
-                    itemContent = CharacterItemContent(roles, navigator)
+                    itemContent = { with(CharacterRoleItem(roles, navigator)) { invoke(it) } }
                 )
             }
         )
     }
-}

@@ -11,7 +11,7 @@ import org.cyvolor.shikiapp.models.views.AnimeViewModel
 /**
  * Top bar for the characters dialog; back closes it through the view model.
  */
-private class CharactersDialogTopBar(
+internal class CharactersDialogTopBar(
     private val model: AnimeViewModel,
 ) {
     @OptIn(ExperimentalMaterial3Api::class)
@@ -20,7 +20,7 @@ private class CharactersDialogTopBar(
         TopAppBar(
             title = { Text(text = stringResource(id = R.string.strings_characters)) },
             navigationIcon = {
-                NavigationIcon(callback = model::hideCharacters)
+                NavigationIcon(onClick = model::hideCharacters)
             }
         )
     }

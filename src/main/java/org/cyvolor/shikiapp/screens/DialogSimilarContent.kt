@@ -19,7 +19,7 @@ import org.cyvolor.shikiapp.models.views.AnimeState
  * Shows the similar-anime list, drawn from the caller's list rather than from the state, so the
  * state supplies only the scroll position.
  */
-private class DialogSimilarContent(
+internal class DialogSimilarContent(
     private val state: AnimeState,
     private val list: List<AnimeShort>,
     private val navigator: DestinationsNavigator
@@ -37,9 +37,9 @@ private class DialogSimilarContent(
             // altname, image in that order.
             items(list) { (id, name, altname, image) ->
                 ListItem(
-                    headlineContent = { SimilarTitle(altname, name) },
-                    leadingContent = { SimilarImage(image) },
-                    modifier = Modifier.clickable { openSimilarAnime(navigator, id) }
+                    headlineContent = SimilarTitle(altname, name),
+                    leadingContent = SimilarImage(image),
+                    modifier = Modifier.clickable(onClick = SimilarOpenAction(navigator, id))
                 )
             }
         }

@@ -9,7 +9,7 @@ import org.cyvolor.shikiapp.models.views.AnimeViewModel
 /**
  * Top bar of the video dialog; its navigation icon closes the dialog through the view model.
  */
-private class DialogVideoTopBar(private val model: AnimeViewModel) {
+internal class DialogVideoTopBar(private val model: AnimeViewModel) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke() {

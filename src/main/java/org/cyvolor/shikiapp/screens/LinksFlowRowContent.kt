@@ -23,13 +23,11 @@ import org.cyvolor.shikiapp.utils.EXTERNAL_LINK_KINDS
 /**
  * Grid of 100.dp link cards for a `FlowRow`. Each card opens its link's URL through `handler`.
  */
-private class LinksFlowRowContent(
-    private val list: List<ExternalLink>,
-    private val handler: UriHandler
-) : @Composable FlowRowScope.() -> Unit {
-
-    @Composable
-    override fun FlowRowScope.invoke() {
+internal fun LinksFlowRowContent(
+    list: List<ExternalLink>,
+    handler: UriHandler
+): @Composable FlowRowScope.() -> Unit =
+    {
         list.forEach { link ->
             val linkedKind =
                 EXTERNAL_LINK_KINDS.entries.firstOrNull { it.key == link.kind }
@@ -72,5 +70,3 @@ private class LinksFlowRowContent(
             }
         }
     }
-
-}

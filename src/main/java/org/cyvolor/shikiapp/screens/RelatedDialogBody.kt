@@ -22,12 +22,10 @@ import org.cyvolor.AnimeQuery
  * Lists every related entry with its poster and relation text, each row being either an anime or a
  * manga.
  */
-internal class RelatedDialogBody(
-    private val list: List<AnimeQuery.Related>,
-    private val navigator: DestinationsNavigator
-) : @Composable (PaddingValues) -> Unit {
-    @Composable
-    override fun invoke(padding: PaddingValues) {
+internal fun RelatedDialogBody(
+    list: List<AnimeQuery.Related>,
+    navigator: DestinationsNavigator
+): @Composable (PaddingValues) -> Unit = { padding ->
         // The full scaffold padding is applied as content padding, so items can scroll under the
         // bars but start and end clear of them.
         LazyColumn(
@@ -72,4 +70,3 @@ internal class RelatedDialogBody(
             }
         )
     }
-}

@@ -8,15 +8,12 @@ import org.cyvolor.shikiapp.models.views.AnimeViewModel
 /**
  * Top bar for the related list; its navigation icon closes the list via hideRelated.
  */
-internal class RelatedTopBar(
-    private val model: AnimeViewModel
-) : @Composable () -> Unit {
-    @OptIn(ExperimentalMaterial3Api::class)
-    @Composable
-    override fun invoke() {
+@OptIn(ExperimentalMaterial3Api::class)
+internal fun RelatedTopBar(
+    model: AnimeViewModel
+): @Composable () -> Unit = {
         TopAppBar(
             title = screenTitle,
             navigationIcon = { NavigationIcon(model::hideRelated) }
         )
     }
-}

@@ -10,16 +10,10 @@ import coil.compose.AsyncImage
 import org.cyvolor.AnimeQuery
 import org.cyvolor.shikiapp.models.views.AnimeState
 
-class ScreenshotDialogContent(
-    private val state: AnimeState,
-    private val list: List<AnimeQuery.Screenshot>
-) : @Composable
-    (PaddingValues) -> Unit {
-
-    @Composable
-    override fun invoke(
-        values: PaddingValues
-    ) {
+fun ScreenshotDialogContent(
+    state: AnimeState,
+    list: List<AnimeQuery.Screenshot>
+): @Composable (PaddingValues) -> Unit = { values ->
         // Pager opens on state.screenshot, so that index must lie within the list; the page count
         // is read lazily from list.size.
         HorizontalPager(
@@ -38,4 +32,3 @@ class ScreenshotDialogContent(
             )
         }
     }
-}

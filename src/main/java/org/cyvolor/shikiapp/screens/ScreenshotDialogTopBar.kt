@@ -8,16 +8,11 @@ import org.cyvolor.shikiapp.models.views.AnimeViewModel
  * Top bar for the single-screenshot viewer; the navigation icon closes it through the model's
  * hideScreenshot.
  */
-class ScreenshotDialogTopBar(
-    private val model: AnimeViewModel
-) : @Composable
-    () -> Unit {
-
-    @Composable
-    override fun invoke() {
+fun ScreenshotDialogTopBar(
+    model: AnimeViewModel
+): @Composable () -> Unit = {
         TopAppBar(
             title = ScreenshotDialogTitle,
-            navigationIcon = { NavigationIcon(this.model::hideScreenshot) }
+            navigationIcon = { NavigationIcon(model::hideScreenshot) }
         )
     }
-}

@@ -12,16 +12,10 @@ import coil.compose.AsyncImage
 import org.cyvolor.AnimeQuery
 import org.cyvolor.shikiapp.models.views.AnimeViewModel
 
-class ScreenshotsDialogContent(
-    private val list: List<AnimeQuery.Screenshot>,
-    private val model: AnimeViewModel
-) : @Composable
-    (PaddingValues) -> Unit {
-
-    @Composable
-    override fun invoke(
-        values: PaddingValues
-    ) {
+fun ScreenshotsDialogContent(
+    list: List<AnimeQuery.Screenshot>,
+    model: AnimeViewModel
+): @Composable (PaddingValues) -> Unit = { values ->
         // Adaptive columns fit as many cells of at least 100dp as the width allows, so 360dp gives
         // three.
         LazyVerticalStaggeredGrid(
@@ -42,4 +36,3 @@ class ScreenshotsDialogContent(
             }
         }
     }
-}

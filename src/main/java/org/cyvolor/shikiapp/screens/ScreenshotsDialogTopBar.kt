@@ -7,16 +7,11 @@ import org.cyvolor.shikiapp.models.views.AnimeViewModel
 /**
  * Top bar for the screenshot grid; its navigation icon calls hideScreenshots, not hideScreenshot.
  */
-class ScreenshotsDialogTopBar(
-    private val model: AnimeViewModel
-) : @Composable
-    () -> Unit {
-
-    @Composable
-    override fun invoke() {
+fun ScreenshotsDialogTopBar(
+    model: AnimeViewModel
+): @Composable () -> Unit = {
         TopAppBar(
             title = ScreenshotsDialogTitle,
             navigationIcon = { NavigationIcon(model::hideScreenshots) }
         )
     }
-}

@@ -7,16 +7,11 @@ import org.cyvolor.shikiapp.models.views.AnimeViewModel
 /**
  * Top bar for the similar-titles dialog; its navigation icon calls hideSimilar.
  */
-class SimilarDialogTopBar(
-    private val model: AnimeViewModel
-) : @Composable
-    () -> Unit {
-
-    @Composable
-    override fun invoke() {
+fun SimilarDialogTopBar(
+    model: AnimeViewModel
+): @Composable () -> Unit = {
         TopAppBar(
             title = SimilarDialogTitle,
             navigationIcon = { NavigationIcon(model::hideSimilar) }
         )
     }
-}

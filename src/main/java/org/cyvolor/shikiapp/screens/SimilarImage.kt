@@ -10,13 +10,9 @@ import coil.compose.AsyncImage
 import org.cyvolor.shikiapp.models.data.Image
 import org.cyvolor.shikiapp.utils.getImage
 
-class SimilarImage(
-    private val image: Image
-) : @Composable
-    () -> Unit {
-
-    @Composable
-    override fun invoke() {
+fun SimilarImage(
+    image: Image
+): @Composable () -> Unit = {
         // The original image goes through getImage before loading. The clip and the 0.5dp border
         // use the same medium shape, so the corners line up.
         AsyncImage(
@@ -27,4 +23,3 @@ class SimilarImage(
                 .border(0.5.dp, MaterialTheme.colorScheme.onSurface, MaterialTheme.shapes.medium)
         )
     }
-}

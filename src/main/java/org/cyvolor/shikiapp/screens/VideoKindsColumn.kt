@@ -19,13 +19,10 @@ import org.cyvolor.shikiapp.utils.VideoKinds
  * Screen body for the video list, passed where a `(PaddingValues) -> Unit` content lambda is
  * expected. Videos are grouped by kind into sections.
  */
-private class VideoKindsColumn(
-    private val list: List<AnimeQuery.Video>,
-    private val handler: UriHandler
-) : @Composable (PaddingValues) -> Unit {
-
-    @Composable
-    override fun invoke(values: PaddingValues) {
+internal fun VideoKindsColumn(
+    list: List<AnimeQuery.Video>,
+    handler: UriHandler
+): @Composable (PaddingValues) -> Unit = { values ->
         // Only the top inset from `values` is applied. Sides use a fixed 8.dp and the bottom is 0,
         // so the scrolled content can run to the bottom edge.
         Column(
@@ -43,7 +40,7 @@ private class VideoKindsColumn(
             // even when no video in `list` has that kind.
             VideoKinds.entries.forEach { kinds ->
                 ParagraphTitle(
-                    value = kinds.title,
+                    text = kinds.title,
                     modifier = Modifier.padding(bottom = 4.dp)
                 )
                 FlowRow(
@@ -52,10 +49,8 @@ private class VideoKindsColumn(
                     verticalArrangement = Arrangement.spacedBy(12.dp)
                 ) {
                     // The full `list` is passed to every section along with the current kind.
-                    VideoKindContent(list, kinds, handler)
+                    with(VideoLinksContent(list, kinds, handler)) { invoke() }
                 }
             }
         }
     }
-
-}

@@ -22,7 +22,7 @@ import coil.compose.AsyncImage
 import org.cyvolor.AnimeQuery
 import org.cyvolor.shikiapp.utils.VideoKinds
 
-private class VideoLinksContent(
+internal class VideoLinksContent(
     private val list: List<AnimeQuery.Video>,
     private val entry: VideoKinds,
     private val handler: UriHandler

@@ -56,7 +56,7 @@ class AnimeViewModel(private val id: String) : ViewModel() {
                 val similar = NetworkClient.client.getSimilar(id)
                 val links = NetworkClient.client.getExternalLinks(id)
                 val comments = anime.topic?.id?.let { topic ->
-                    Pager(PagingConfig(pageSize = 10)) { CommentsPaging(topic.toLong()) }.flow.cachedIn(viewModelScope)
+                    Pager(PagingConfig(pageSize = 20)) { CommentsPaging(topic.toLong()) }.flow.cachedIn(viewModelScope)
                 } ?: flowOf(PagingData.empty())
                 _response.emit(Response.Success(anime, similar, links, comments))
             } catch (e: Exception) {

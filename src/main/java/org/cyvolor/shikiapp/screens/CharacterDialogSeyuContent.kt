@@ -3,7 +3,6 @@ package org.cyvolor.shikiapp.screens
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -26,10 +25,8 @@ internal fun CharacterDialogSeyuContent(
         // Only the top of innerPadding is applied, so the first row starts below the dialog's top
         // bar. There is one row per person, and an empty list shows nothing.
         items(
-            items = list,
-            itemContent = {
-                DialogSeyuItem(man = it, navigator = navigator)
-            }
+            count = list.size,
+            itemContent = SeyuItemContent(list, navigator)
         )
     }
 }

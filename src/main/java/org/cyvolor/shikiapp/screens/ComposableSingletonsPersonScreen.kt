@@ -14,20 +14,20 @@ internal object ComposableSingletonsPersonScreen {
    * the content as a new group and drop remembered state.
    */
   val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(1590060348, false,
-      ComposableSingletonsPersonScreen1) as Function2<Composer, Int, Unit>
+      PersonScreenLambda1) as Function2<Composer, Int, Unit>
 
   val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(1728945852, false,
-      ComposableSingletonsPersonScreen2) as Function2<Composer, Int, Unit>
+      PersonScreenLambda2) as Function2<Composer, Int, Unit>
 
   val lambda_3: Function2<Composer, Int, Unit> = composableLambdaInstance(1154743438, false,
-      ComposableSingletonsPersonScreen3) as Function2<Composer, Int, Unit>
+      PersonScreenLambda3) as Function2<Composer, Int, Unit>
 
   val lambda_4: Function2<Composer, Int, Unit> = composableLambdaInstance(1151074706, false,
-      ComposableSingletonsPersonScreen4) as Function2<Composer, Int, Unit>
+      PersonScreenLambda4) as Function2<Composer, Int, Unit>
 
   val lambda_5: Function2<Composer, Int, Unit> = composableLambdaInstance(-1867043426, false,
-      ComposableSingletonsPersonScreen5) as Function2<Composer, Int, Unit>
+      PersonScreenLambda5) as Function2<Composer, Int, Unit>
 
   val lambda_6: Function2<Composer, Int, Unit> = composableLambdaInstance(-1835402474, false,
-      ComposableSingletonsPersonScreen6) as Function2<Composer, Int, Unit>
+      PersonScreenLambda6) as Function2<Composer, Int, Unit>
 }

@@ -14,13 +14,10 @@ import com.ramcosta.composedestinations.generated.destinations.AnimeScreenDestin
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.cyvolor.shikiapp.models.data.AnimeShort
 
-private class DialogAnimeContent(
-    private val list: List<AnimeShort>,
-    private val navigator: DestinationsNavigator
-) : @Composable (PaddingValues) -> Unit {
-
-    @Composable
-    override fun invoke(values: PaddingValues) {
+internal fun DialogAnimeContent(
+    list: List<AnimeShort>,
+    navigator: DestinationsNavigator
+): @Composable (PaddingValues) -> Unit = { values ->
         // Only the top inset is applied; the second argument sets both top and bottom, while start
         // and end stay at 8 dp.
         LazyColumn(
@@ -32,12 +29,12 @@ private class DialogAnimeContent(
             items(list.size) {
                 // Destructuring is positional, so reordering the properties of AnimeShort silently
                 // shifts these six values.
-                val (id, name, russian, imageUrl, airingStatus, score) = list[it]
+                val (id, name, russian, imageUrl, _, _, score, airingStatus) = list[it]
 
                 Row(
                     modifier = Modifier
                         .height(198.dp)
-                        .clickable { navigator.navigate(AnimeScreenDestination(id)) },
+                        .clickable { navigator.navigate(AnimeScreenDestination(id.toString())) },
                     verticalAlignment = Alignment.Top,
                     horizontalArrangement = Arrangement.spacedBy(16.dp)
                 ) {
@@ -50,6 +47,4 @@ private class DialogAnimeContent(
                 }
             }
         }
-    }
-
 }

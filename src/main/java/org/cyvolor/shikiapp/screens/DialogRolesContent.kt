@@ -9,27 +9,24 @@ import org.cyvolor.shikiapp.models.data.Roles
 /**
  * Body of the roles dialog, listing every person of every role as one flat column.
  */
-internal class DialogRolesContent(
-    private val roles: List<Roles>,
-    private val navigator: DestinationsNavigator
-) : (@Composable (PaddingValues) -> Unit) {
-    @Composable
-    override fun invoke(values: PaddingValues) {
+internal fun DialogRolesContent(
+    roles: List<Roles>,
+    navigator: DestinationsNavigator
+): (@Composable (PaddingValues) -> Unit) = { values ->
         // Only the top inset from the scaffold is applied; other sides get no padding.
         LazyColumn(
             contentPadding = PaddingValues(top = values.calculateTopPadding())
         ) {
             // A person appearing under several roles gets one row per role; empty roles add no
             // rows.
-            for (role in this@DialogRolesContent.roles) for (person in role.people) item(
+            for (role in roles) for (person in role.characters) item(
                 content = RoleItem(
                     person.russian,
                     person.name,
                     person.image,
-                    this@DialogRolesContent.navigator,
+                    navigator,
                     person.id
                 )
             )
         }
-    }
 }

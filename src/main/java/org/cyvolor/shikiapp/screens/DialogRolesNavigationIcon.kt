@@ -6,10 +6,7 @@ import org.cyvolor.shikiapp.models.views.PersonViewModel
 /**
  * Navigation icon for the roles dialog; pressing it hides the roles instead of leaving the screen.
  */
-internal class DialogRolesNavigationIcon(private val model: PersonViewModel) :
-    (@Composable () -> Unit) {
-    @Composable
-    override fun invoke() {
-        NavigationIcon(HideRolesAction(this.model))
-    }
+internal fun DialogRolesNavigationIcon(model: PersonViewModel):
+    (@Composable () -> Unit) = {
+        NavigationIcon(HideRolesAction(model))
 }

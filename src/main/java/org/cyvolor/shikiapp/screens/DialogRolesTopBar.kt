@@ -8,14 +8,11 @@ import org.cyvolor.shikiapp.models.views.PersonViewModel
  * Top bar of the roles dialog, with a fixed shared title and a navigation icon that closes the
  * dialog.
  */
-internal class DialogRolesTopBar(
-    private val model: PersonViewModel
-) : (@Composable () -> Unit) {
-    @Composable
-    override fun invoke() {
+internal fun DialogRolesTopBar(
+    model: PersonViewModel
+): (@Composable () -> Unit) = {
         TopAppBar(
-            title = `ComposableSingletons$PersonScreenKt`.`lambda-6`,
-            navigationIcon = DialogRolesNavigationIcon(this.model)
+            title = PersonScreenLambda6,
+            navigationIcon = DialogRolesNavigationIcon(model)
         )
-    }
 }

@@ -13,13 +13,10 @@ import org.cyvolor.shikiapp.utils.isPersonFavoured
  * Favourite icon for the person; shows red while the person is favoured and otherwise keeps the
  * surrounding content colour, so it blends with the bar.
  */
-internal class FavouriteIconLambda(private val person: Person) : (@Composable () -> Unit) {
-    @Composable
-    override fun invoke() {
+internal fun FavouriteIconLambda(person: Person): (@Composable () -> Unit) = {
         Icon(
             imageVector = Icons.Default.Favorite,
             contentDescription = null,
-            tint = if (this.person.isPersonFavoured()) Color.Red else LocalContentColor.current
+            tint = if (person.isPersonFavoured()) Color.Red else LocalContentColor.current
         )
-    }
 }

@@ -11,11 +11,8 @@ import org.cyvolor.shikiapp.utils.isPersonFavoured
  * Label for the favourite toggle, chosen from the person's current favourite state each time it
  * composes, so it offers removal once favoured.
  */
-internal class FavouriteTextLambda(private val person: Person) : (@Composable () -> Unit) {
-    @Composable
-    override fun invoke() {
+internal fun FavouriteTextLambda(person: Person): (@Composable () -> Unit) = {
         Text(
-            stringResource(if (this.person.isPersonFavoured()) R.string.text_remove_fav else R.string.text_add_fav)
+            stringResource(if (person.isPersonFavoured()) R.string.text_remove_fav else R.string.text_add_fav)
         )
-    }
 }

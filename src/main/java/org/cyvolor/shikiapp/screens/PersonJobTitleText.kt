@@ -7,11 +7,8 @@ import org.cyvolor.shikiapp.models.data.Person
 /**
  * Shows the person's job title as plain text.
  */
-internal class PersonJobTitleText(private val person: Person) : (@Composable () -> Unit) {
-    @Composable
-    override fun invoke() {
+internal fun PersonJobTitleText(person: Person): (@Composable () -> Unit) = {
         Text(
-            this.person.jobTitle
+            person.jobTitle
         )
-    }
 }

@@ -7,12 +7,9 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 /**
  * Back arrow for the person screen that pops the navigator's back stack.
  */
-internal class PersonNavigationIcon(private val navigator: DestinationsNavigator) :
-    (@Composable () -> Unit) {
-    @Composable
-    override fun invoke() {
+internal fun PersonNavigationIcon(navigator: DestinationsNavigator):
+    (@Composable () -> Unit) = {
         // Remembered per navigator so recomposition reuses one handler.
-        val function = remember(this.navigator) { PopBackStackAction(this.navigator) }
+        val function = remember(navigator) { PopBackStackAction(navigator) }
         NavigationIcon(function)
-    }
 }

@@ -12,27 +12,24 @@ import org.cyvolor.shikiapp.utils.Preferences
 /**
  * Action buttons for the person top bar; each button appears only when its content can exist.
  */
-internal class PersonTopBarActions(
-    private val comments: LazyPagingItems<Comment>?,
-    private val person: Person,
-    private val model: PersonViewModel
-) : (@Composable RowScope.() -> Unit) {
-    @Composable
-    override fun RowScope.invoke() {
+internal fun PersonTopBarActions(
+    comments: LazyPagingItems<Comment>?,
+    person: Person,
+    model: PersonViewModel
+): (@Composable RowScope.() -> Unit) = {
         // A null comments source means there are no comments to page, so the button is left out.
-        if (this@PersonTopBarActions.comments != null) {
+        if (comments != null) {
             IconButton(
-                onClick = ShowCommentsAction(model = this@PersonTopBarActions.model),
-                content = `ComposableSingletons$PersonScreenKt`.`lambda-1`
+                onClick = ShowCommentsAction(model = model),
+                content = PersonScreenLambda1
             )
         }
 
         // The sheet is offered when logged in or when the person has a website
-        if (Preferences.isTokenExists() || this@PersonTopBarActions.person.website.isNotEmpty()) {
+        if (Preferences.isTokenExists() || person.website.isNotEmpty()) {
             IconButton(
-                onClick = ShowSheetAction(model = this@PersonTopBarActions.model),
-                content = `ComposableSingletons$PersonScreenKt`.`lambda-2`
+                onClick = ShowSheetAction(model = model),
+                content = PersonScreenLambda2
             )
         }
-    }
 }

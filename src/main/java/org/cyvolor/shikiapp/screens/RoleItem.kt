@@ -13,26 +13,23 @@ import org.cyvolor.shikiapp.models.data.Image
  * One row of the roles list: shows the Russian name when present, falls back to the plain name,
  * and opens that character's screen on click.
  */
-internal class RoleItem(
-    private val russian: String?,
-    private val name: String,
-    private val image: Image,
-    private val navigator: DestinationsNavigator,
-    private val id: Long
-) : (@Composable LazyItemScope.() -> Unit) {
-    @Composable
-    override fun LazyItemScope.invoke() {
+internal fun RoleItem(
+    russian: String?,
+    name: String,
+    image: Image,
+    navigator: DestinationsNavigator,
+    id: Long
+): (@Composable LazyItemScope.() -> Unit) = {
         OneLineImage(
-            text = this@RoleItem.russian ?: this@RoleItem.name,
-            url = this@RoleItem.image.original,
-            modifier = Modifier.clickable(onClick = remember(this@RoleItem.navigator, this@RoleItem.id) {
+            text = russian ?: name,
+            image = image.original,
+            modifier = Modifier.clickable(onClick = remember(navigator, id) {
                 {
                     // The destination takes the id as a string, so the Long is converted here.
-                    this@RoleItem.navigator.navigate(
-                        CharacterScreenDestination(this@RoleItem.id.toString())
+                    navigator.navigate(
+                        CharacterScreenDestination(id.toString())
                     )
                 }
             })
         )
-    }
 }

@@ -8,26 +8,21 @@ import com.ramcosta.composedestinations.generated.destinations.PersonScreenDesti
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.cyvolor.shikiapp.models.data.CharacterPerson
 
-private class SeyuItemContent(
-    private val items: List<CharacterPerson>,
-    private val navigator: DestinationsNavigator
-) : @Composable LazyItemScope.(Int) -> Unit {
-
-    @Composable
-    override fun invoke(scope: LazyItemScope, i: Int) {
+internal fun SeyuItemContent(
+    items: List<CharacterPerson>,
+    navigator: DestinationsNavigator
+): @Composable LazyItemScope.(Int) -> Unit = { i ->
         // Positional destructuring: the first four properties of CharacterPerson must stay id,
         // name, russian, image in that order.
         val (id, name, russian, image) = items[i]
 
         OneLineImage(
-            title = russian ?: name,
-            imageUrl = image.original,
+            text = russian ?: name,
+            image = image.original,
             modifier = Modifier.clickable {
                 // Navigation uses the person id, so a tap opens the person screen, not the
                 // character.
                 navigator.navigate(PersonScreenDestination(id))
             }
         )
-    }
-
 }

@@ -11,14 +11,11 @@ import org.cyvolor.shikiapp.models.views.ClubViewModel
  * Takes the State holder rather than its value, so state.value is read inside invoke and
  * recomposition follows the current ClubState.
  */
-class ClubBriefInfoItem(private val model: ClubViewModel, private val navigator: DestinationsNavigator, private val state: State<ClubState>): @Composable LazyItemScope.() -> Unit{
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+fun ClubBriefInfoItem(model: ClubViewModel, navigator: DestinationsNavigator, state: State<ClubState>): @Composable LazyItemScope.() -> Unit = {
         // Reading state.value here subscribes this item to every change in the club state.
         BriefInfo(
             model = model,
             state = state.value,
             navigator = navigator
         )
-    }
 }

@@ -7,9 +7,6 @@ import org.cyvolor.shikiapp.models.data.Club
 /**
  * Lazy list item that passes the club's HTML description to Description.
  */
-class ClubDescriptionItem(private val club: Club): @Composable LazyItemScope.() -> Unit{
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+fun ClubDescriptionItem(club: Club): @Composable LazyItemScope.() -> Unit = {
         Description(club.descriptionHtml)
-    }
 }

@@ -11,33 +11,31 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.paging.compose.LazyPagingItems
 import coil.compose.AsyncImage
 import org.cyvolor.shikiapp.models.data.ClubImages
+import org.cyvolor.shikiapp.utils.getImage
 
 /**
  * Staggered grid cell. Tapping an image writes to shared link and show state, which the caller
  * uses to open a full view.
  */
-class ClubImagesItem(
-    private val images: LazyPagingItems<ClubImages>,
-    private val link: MutableState<String>,
-    private val show: MutableState<Boolean>
-): @Composable LazyStaggeredGridItemScope.(Int) -> Unit{
-    @Composable
-    override fun invoke(scope: LazyStaggeredGridItemScope, index: Int) {
+fun ClubImagesItem(
+    images: LazyPagingItems<ClubImages>,
+    link: MutableState<String>,
+    show: MutableState<Boolean>
+): @Composable LazyStaggeredGridItemScope.(Int) -> Unit = { index ->
         // Paging can return null for a placeholder that has not loaded yet. Such a cell renders
         // nothing.
         val image = images[index]
         if(image != null){
             AsyncImage(
-                model = image.previewUrl,
+                model = getImage(image.previewUrl),
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth().wrapContentHeight().clickable {
                     // Sets link before show. An image without an originalUrl still sets show, with
                     // an empty link.
-                    link.value = image.originalUrl?:""
+                    link.value = getImage(image.originalUrl)?:""
                     show.value = true
                 },
                 contentScale = ContentScale.Crop
             )
         }
-    }
 }

@@ -12,9 +12,7 @@ import org.cyvolor.shikiapp.models.data.User
 /**
  * Lazy list row for a club member. Tapping it opens that user's screen.
  */
-class ClubMembersItem(private val members: LazyPagingItems<User>, private val navigator: DestinationsNavigator): @Composable LazyItemScope.(Int) -> Unit{
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+fun ClubMembersItem(members: LazyPagingItems<User>, navigator: DestinationsNavigator): @Composable LazyItemScope.(Int) -> Unit = { index ->
         // Indexing LazyPagingItems can trigger loading of further pages. Null means the row is not
         // loaded yet, so nothing is drawn.
         val user = members[index]
@@ -28,5 +26,4 @@ class ClubMembersItem(private val members: LazyPagingItems<User>, private val na
                 }
             )
         }
-    }
 }

@@ -1,23 +1,29 @@
 package org.cyvolor.shikiapp.screens
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -30,11 +36,14 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.LazyPagingItems
 import coil.compose.AsyncImage
 import com.ramcosta.composedestinations.annotation.Destination
+import com.ramcosta.composedestinations.generated.destinations.AnimeScreenDestination
+import com.ramcosta.composedestinations.generated.destinations.CharacterScreenDestination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.cyvolor.shikiapp.R
 import org.cyvolor.shikiapp.models.data.AnimeShort
 import org.cyvolor.shikiapp.models.data.Character
 import org.cyvolor.shikiapp.models.data.ClubImages
+import org.cyvolor.shikiapp.models.data.Club
 import org.cyvolor.shikiapp.models.data.User
 import org.cyvolor.shikiapp.models.views.ClubState
 import org.cyvolor.shikiapp.models.views.ClubViewModel
@@ -45,12 +54,12 @@ import org.cyvolor.shikiapp.models.views.factory
 
 @Destination
 @Composable
-fun ClubScreen(id: Long, navigator: DestinationsNavigator) {
+fun ClubScreen(clubId: Long, navigator: DestinationsNavigator) {
     val factory = factory {
-        ClubViewModel(id)
+        ClubViewModel(clubId)
     }
     // viewModel returns the instance already held by this destination's store, so the factory, and
-    // with it id, is used only on first creation.
+    // with it clubId, is used only on first creation.
     val model : ClubViewModel = viewModel(factory = factory)
     val response by model.response.collectAsStateWithLifecycle()
     // Only Success builds the screen. Error and Loading replace it entirely, so no top bar is
@@ -60,7 +69,7 @@ fun ClubScreen(id: Long, navigator: DestinationsNavigator) {
         Response.Loading -> LoadingScreen()
         is Response.Success -> {
             val club = result.club
-            val state by model.state.collectAsStateWithLifecycle()
+            val state = model.state.collectAsStateWithLifecycle()
             val items = model.comments.collectAsLazyPagingItems()
             Scaffold(
                 topBar = {
@@ -78,8 +87,8 @@ fun ClubScreen(id: Long, navigator: DestinationsNavigator) {
                         verticalArrangement = Arrangement.spacedBy(16.dp)
                     ) {
                         item { clubHeader(club) }
-                        item { clubActions(model, navigator, state) }
-                        item { clubDetails(club) }
+                        item(content = ClubBriefInfoItem(model, navigator, state))
+                        item(content = ClubDescriptionItem(club))
                         // The comments section is added only once at least one comment has loaded.
                         // While the first page is loading, or when the club has no comments,
                         // nothing is shown for it, not even a loading indicator.
@@ -133,7 +142,7 @@ fun BriefInfo(model: ClubViewModel, state: ClubState, navigator: DestinationsNav
         ) {
             Scaffold(
                 topBar = { closeDialogTopBar(model) },
-                content = { padding -> briefInfoDialogBody(state, model, navigator) }
+                content = { padding -> briefInfoDialogBody(state, model, navigator, padding.calculateTopPadding()) }
             )
         }
     }
@@ -145,18 +154,18 @@ private fun Anime(items: LazyPagingItems<AnimeShort>, navigator: DestinationsNav
         // The refresh state decides what the list shows. Error and Loading each replace the whole
         // list with a single item, and rows appear only after refresh is NotLoading.
         when(items.loadState.refresh){
-            is LoadState.Error -> item { UnexpectedContent() }
-            is LoadState.Loading -> item { Loading() }
+            is LoadState.Error -> item(content = ClubScreenLambda12)
+            is LoadState.Loading -> item(content = ClubScreenLambda13)
             is LoadState.NotLoading -> {
                 items(items.itemCount){
                     animeItem(items = items, navigator = navigator, index = it)
                 }
                 // This is reached only when refresh is NotLoading, so the spinner here is for a
                 // later page being appended below the loaded rows.
-                if(items.loadState.append == LoadState.Loading) item() { Loading() }
+                if(items.loadState.append == LoadState.Loading) item(content = ClubScreenLambda14)
                 // hasError is checked after the refresh branch is chosen, so at this point it
                 // reports an append or prepend failure, shown after the rows.
-                if(items.loadState.hasError) item { UnexpectedContent() }
+                if(items.loadState.hasError) item(content = ClubScreenLambda15)
             }
         }
     }
@@ -166,14 +175,14 @@ private fun Anime(items: LazyPagingItems<AnimeShort>, navigator: DestinationsNav
 private fun Members(items: LazyPagingItems<User>, navigator: DestinationsNavigator, padding: Dp){
     LazyColumn(contentPadding = PaddingValues(top = padding)) {
         when(items.loadState.refresh){
-            is LoadState.Error -> item { UnexpectedContent() }
-            is LoadState.Loading -> item { Loading() }
+            is LoadState.Error -> item(content = ClubScreenLambda16)
+            is LoadState.Loading -> item(content = ClubScreenLambda17)
             is LoadState.NotLoading -> {
                 items(items.itemCount){
-                    memberItem(items = items, navigator = navigator, index = it)
+                    ClubMembersItem(items, navigator)(this, it)
                 }
-                if(items.loadState.append == LoadState.Loading) item { Loading() }
-                if(items.loadState.hasError) item { UnexpectedContent() }
+                if(items.loadState.append == LoadState.Loading) item(content = ClubScreenLambda18)
+                if(items.loadState.hasError) item(content = ClubScreenLambda2)
             }
         }
     }
@@ -184,14 +193,14 @@ private fun Members(items: LazyPagingItems<User>, navigator: DestinationsNavigat
 private fun Characters(items: LazyPagingItems<Character>, navigator: DestinationsNavigator, padding: Dp){
     LazyColumn(contentPadding = PaddingValues(top = padding)){
         when(items.loadState.refresh){
-            is LoadState.Error -> item { UnexpectedContent() }
-            is LoadState.Loading -> item { Loading() }
+            is LoadState.Error -> item(content = ClubScreenLambda3)
+            is LoadState.Loading -> item(content = ClubScreenLambda4)
             is LoadState.NotLoading -> {
                 items(items.itemCount){
                     characterItem(items = items, navigator = navigator, index = it)
                 }
-                if(items.loadState.append == LoadState.Loading) item { Loading() }
-                if(items.loadState.hasError) item { UnexpectedContent() }
+                if(items.loadState.append == LoadState.Loading) item(content = ClubScreenLambda5)
+                if(items.loadState.hasError) item(content = ClubScreenLambda6)
             }
         }
     }
@@ -211,14 +220,14 @@ private fun Images(items: LazyPagingItems<ClubImages>, padding: Dp){
         horizontalArrangement = Arrangement.spacedBy(2.dp)
     ) {
         when(items.loadState.refresh){
-            is LoadState.Error -> item { UnexpectedContent() }
-            is LoadState.Loading -> item { Loading() }
+            is LoadState.Error -> item(content = ClubScreenLambda7)
+            is LoadState.Loading -> item(content = ClubScreenLambda8)
             is LoadState.NotLoading -> {
                 items(items.itemCount){
-                    imageItem(items, index = it,link,show)
+                    ClubImagesItem(items, link, show)(this, it)
                 }
-                if(items.loadState.append == LoadState.Loading) item { Loading() }
-                if(items.loadState.hasError) item { UnexpectedContent() }
+                if(items.loadState.append == LoadState.Loading) item(content = ClubScreenLambda9)
+                if(items.loadState.hasError) item(content = ClubScreenLambda10)
             }
         }
     }
@@ -233,5 +242,72 @@ private fun Images(items: LazyPagingItems<ClubImages>, padding: Dp){
         ) {
             AsyncImage(model = link.value, contentDescription = null)
         }
+    }
+}
+
+@Composable
+private fun clubTitle() = ClubScreenLambda1()
+
+@Composable
+private fun clubNavigationIcon(navigator: DestinationsNavigator) = NavigationIcon(navigator::popBackStack)
+
+@Composable
+private fun clubHeader(club: Club) {
+    Row(
+        horizontalArrangement = Arrangement.spacedBy(16.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        ClubLogoImage(club)()
+        ClubNameText(club)()
+    }
+}
+
+@Composable
+private fun closeDialogTopBar(model: ClubViewModel) {
+    TopAppBar(
+        title = ClubScreenLambda11,
+        navigationIcon = { NavigationIcon { model.onEvent(UIEvent.SetShow(false)) } }
+    )
+}
+
+@Composable
+private fun briefInfoDialogBody(state: ClubState, model: ClubViewModel, navigator: DestinationsNavigator, padding: Dp) {
+    when (Menus.entries[state.menu]) {
+        Menus.Anime -> Anime(model.animes.collectAsLazyPagingItems(), navigator, padding)
+        Menus.Members -> Members(model.members.collectAsLazyPagingItems(), navigator, padding)
+        Menus.Characters -> Characters(model.characters.collectAsLazyPagingItems(), navigator, padding)
+        Menus.Images -> Images(model.images.collectAsLazyPagingItems(), padding)
+        else -> {}
+    }
+}
+
+@Composable
+private fun menuContent(menu: Menus) {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Text(text = menu.title, style = MaterialTheme.typography.titleMedium)
+    }
+}
+
+@Composable
+private fun animeItem(items: LazyPagingItems<AnimeShort>, navigator: DestinationsNavigator, index: Int) {
+    val anime = items[index]
+    if(anime != null){
+        OneLineImage(
+            text = anime.russian ?: anime.name,
+            image = anime.image.original,
+            modifier = Modifier.clickable { navigator.navigate(AnimeScreenDestination(anime.id.toString())) }
+        )
+    }
+}
+
+@Composable
+private fun characterItem(items: LazyPagingItems<Character>, navigator: DestinationsNavigator, index: Int) {
+    val character = items[index]
+    if(character != null){
+        OneLineImage(
+            text = character.russian ?: character.name,
+            image = character.image.original,
+            modifier = Modifier.clickable { navigator.navigate(CharacterScreenDestination(character.id.toString())) }
+        )
     }
 }

@@ -36,6 +36,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.LazyPagingItems
 import coil.compose.AsyncImage
 import com.ramcosta.composedestinations.annotation.Destination
+import com.ramcosta.composedestinations.annotation.RootGraph
 import com.ramcosta.composedestinations.generated.destinations.AnimeScreenDestination
 import com.ramcosta.composedestinations.generated.destinations.CharacterScreenDestination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -52,7 +53,7 @@ import org.cyvolor.shikiapp.models.views.Response
 import org.cyvolor.shikiapp.models.views.UIEvent
 import org.cyvolor.shikiapp.models.views.factory
 
-@Destination
+@Destination<RootGraph>
 @Composable
 fun ClubScreen(clubId: Long, navigator: DestinationsNavigator) {
     val factory = factory {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.update
@@ -30,10 +31,13 @@ class ClubViewModel(private val id: Long) : ViewModel() {
     private val _state = MutableStateFlow(ClubState())
     val state: StateFlow<ClubState> = _state.asStateFlow()
 
-    // The topic id comes with the club, so the comments start once it has loaded.
+    // The topic id comes with the club, so the comments start once it has loaded; a club without a
+    // topic has none.
     @OptIn(ExperimentalCoroutinesApi::class)
-    val comments: Flow<PagingData<Comment>> = _response.filterIsInstance<Response.Success>().flatMapLatest {
-        Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) { CommentsPaging(it.club.topicId) }.flow
+    val comments: Flow<PagingData<Comment>> = _response.filterIsInstance<Response.Success>().flatMapLatest { response ->
+        response.club.topicId?.let { topicId ->
+            Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) { CommentsPaging(topicId) }.flow
+        } ?: emptyFlow()
     }.cachedIn(viewModelScope)
 
     val animes = pager { page, limit -> NetworkClient.client.getClubAnimes(id, page, limit) }

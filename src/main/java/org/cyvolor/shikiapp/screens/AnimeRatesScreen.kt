@@ -227,14 +227,14 @@ private fun AnimeRatesList(
                 onDismissRequest = userRateVM::close,
                 confirmButton = {
                     TextButton(onClick = {
-                        userRateVM.updateRate(newRate.id)
+                        userRateVM.updateRate(userRateVM.rateId)
                         userRateVM.reload(model)
-                    }, enabled = !newRate.status.isNullOrEmpty()) {}
+                    }, enabled = !newRate.status.isNullOrEmpty()) { Text(stringResource(R.string.text_save)) }
                 },
                 dismissButton = {
-                    TextButton(onClick = userRateVM::close) {}
+                    TextButton(onClick = userRateVM::close) { Text(stringResource(R.string.text_cancel)) }
                 },
-                title = {},
+                title = { Text(stringResource(R.string.text_change_rate)) },
                 text = {
                     Column(
                         modifier = Modifier.verticalScroll(rememberScrollState()),

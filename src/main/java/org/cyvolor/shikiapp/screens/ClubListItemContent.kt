@@ -10,9 +10,7 @@ import org.cyvolor.shikiapp.models.data.Club
  * Lazy list item for a club. The name shows twice: as plain headline text and as the titleLarge
  * overline.
  */
-class ClubListItemContent(private val club: Club): @Composable LazyItemScope.() -> Unit{
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+fun ClubListItemContent(club: Club): @Composable LazyItemScope.() -> Unit = {
         ListItem(
             headlineContent = {
                 Text(club.name)
@@ -20,5 +18,4 @@ class ClubListItemContent(private val club: Club): @Composable LazyItemScope.() 
             overlineContent = ClubNameText(club),
             leadingContent = ClubLogoImage(club)
         )
-    }
 }

@@ -14,14 +14,11 @@ import org.cyvolor.shikiapp.utils.getImage
  * Shows the club's original logo at a fixed 80dp square with a gray border, for use as a leading
  * slot.
  */
-class ClubLogoImage(private val club: Club): @Composable () -> Unit{
-    @Composable
-    override fun invoke() {
+fun ClubLogoImage(club: Club): @Composable () -> Unit = {
         // contentDescription is null, so accessibility services treat the logo as decorative.
         AsyncImage(
-            model = club.logo.original.getImage(),
+            model = getImage(club.logo.original),
             contentDescription = null,
             modifier = Modifier.size(80.dp).border(1.dp, Color.Gray)
         )
-    }
 }

@@ -9,9 +9,6 @@ import org.cyvolor.shikiapp.models.data.Club
  * Wraps the club name as a composable lambda, so it can be passed directly as a slot such as a
  * list item's overline.
  */
-class ClubNameText(private val club: Club): @Composable () -> Unit{
-    @Composable
-    override fun invoke() {
+fun ClubNameText(club: Club): @Composable () -> Unit = {
         Text(text = club.name, style = MaterialTheme.typography.titleLarge)
-    }
 }

@@ -14,13 +14,10 @@ import org.cyvolor.shikiapp.utils.SCORES
 /**
  * Score dropdown items, sharing `flag` with the trailing icon.
  */
-private class RateScoreMenuItems(
-    private val viewModel: UserRateViewModel,
-    private val flag: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
-
-    @Composable
-    override fun ColumnScope.invoke() {
+internal fun RateScoreMenuItems(
+    viewModel: UserRateViewModel,
+    flag: MutableState<Boolean>
+) : @Composable ColumnScope.() -> Unit = {
         // One item per `SCORES` entry, in order. A click sends the chosen score to the view model
         // before clearing `flag`, which closes the menu and flips the arrow.
         SCORES.entries.forEach { score ->
@@ -33,6 +30,4 @@ private class RateScoreMenuItems(
                 contentPadding = ExposedDropdownMenuDefaults.ItemContentPadding
             )
         }
-    }
-
 }

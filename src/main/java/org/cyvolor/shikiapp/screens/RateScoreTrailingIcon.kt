@@ -8,13 +8,8 @@ import androidx.compose.runtime.MutableState
  * Dropdown arrow whose expanded state follows `flag`. It is shared with the score menu items,
  * which clear it.
  */
-private class RateScoreTrailingIcon(
-    private val flag: MutableState<Boolean>
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
+internal fun RateScoreTrailingIcon(
+    flag: MutableState<Boolean>
+) : @Composable () -> Unit = {
         ExposedDropdownMenuDefaults.TrailingIcon(expanded = flag.value)
-    }
-
 }

@@ -14,13 +14,10 @@ import org.cyvolor.shikiapp.utils.WATCH_STATUSES
 /**
  * Watch-status dropdown items, sharing `flag` with the status trailing icon.
  */
-private class RateStatusMenuItems(
-    private val viewModel: UserRateViewModel,
-    private val flag: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
-
-    @Composable
-    override fun ColumnScope.invoke() {
+internal fun RateStatusMenuItems(
+    viewModel: UserRateViewModel,
+    flag: MutableState<Boolean>
+) : @Composable ColumnScope.() -> Unit = {
         // One item per `WATCH_STATUSES` entry, in order. A click sends the chosen status to the
         // view model, then sets `flag` to false to close the menu and update the arrow.
         WATCH_STATUSES.entries.forEach { status ->
@@ -38,6 +35,4 @@ private class RateStatusMenuItems(
                 contentPadding = ExposedDropdownMenuDefaults.ItemContentPadding
             )
         }
-    }
-
 }

@@ -27,6 +27,7 @@ import org.cyvolor.shikiapp.models.data.User
 import org.cyvolor.shikiapp.models.views.LoginState
 import org.cyvolor.shikiapp.models.views.ProfileState
 import org.cyvolor.shikiapp.models.views.ProfileViewModel
+import org.cyvolor.shikiapp.utils.getImage
 
 @Composable
 fun briefInfoTopBar(model: ProfileViewModel) = TopAppBar(
@@ -59,7 +60,7 @@ fun briefInfoBody(
 }
 
 @Composable
-fun profileTopBarActions(viewModel: ProfileViewModel) = IconButton(onClick = viewModel::signOut) {}
+fun profileTopBarActions(viewModel: ProfileViewModel) = IconButton(onClick = viewModel::signOut, content = ComposableSingletonsProfileScreen.lambda_2)
 
 /**
  * The whole logged-in summary, clubs included, goes into a single list item.
@@ -89,7 +90,7 @@ fun UserBanner(user: User) {
         supportingContent = { Text(text = user.lastOnline.toString()) },
         leadingContent = {
             AsyncImage(
-                model = user.avatar,
+                model = getImage(user.avatar),
                 contentDescription = null,
                 modifier = Modifier
                     .size(80.dp)

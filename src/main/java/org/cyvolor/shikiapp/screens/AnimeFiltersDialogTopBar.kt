@@ -4,6 +4,8 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import org.cyvolor.shikiapp.R
 import org.cyvolor.shikiapp.models.views.CatalogViewModel
 
 /**
@@ -16,7 +18,7 @@ class AnimeFiltersDialogTopBar(private val model: CatalogViewModel) {
     operator fun invoke() {
         TopAppBar(
             title = {
-                Text("Fitlers")
+                Text(stringResource(R.string.text_filters))
             },
             navigationIcon = {
                 NavigationIcon(model::hideFilters)

@@ -9,11 +9,8 @@ import org.cyvolor.AnimeListQuery
  * Error item for the anime paging list; retrying asks the same LazyPagingItems to reload its
  * failed load.
  */
-internal class AnimeListErrorItem(
-    private val list: LazyPagingItems<AnimeListQuery.Anime>,
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+internal fun AnimeListErrorItem(
+    list: LazyPagingItems<AnimeListQuery.Anime>,
+): @Composable LazyItemScope.() -> Unit = {
         ErrorScreen(retry = list::retry)
-    }
 }

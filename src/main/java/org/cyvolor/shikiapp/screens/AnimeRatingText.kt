@@ -6,11 +6,8 @@ import androidx.compose.runtime.Composable
 /**
  * Renders the rating string exactly as given, with no formatting.
  */
-internal class AnimeRatingText(
-    private val value: String,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun AnimeRatingText(
+    value: String,
+): @Composable () -> Unit = {
         Text(text = value)
-    }
 }

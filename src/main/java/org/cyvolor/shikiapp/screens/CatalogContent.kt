@@ -8,13 +8,11 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.cyvolor.shikiapp.models.views.CatalogState
 import org.cyvolor.shikiapp.models.views.CatalogViewModel
 
-internal class CatalogContent(
-    private val model: CatalogViewModel,
-    private val navigator: DestinationsNavigator,
-    private val state: State<CatalogState>,
-) : @Composable (PaddingValues) -> Unit {
-    @Composable
-    override fun invoke(values: PaddingValues) {
+internal fun CatalogContent(
+    model: CatalogViewModel,
+    navigator: DestinationsNavigator,
+    state: State<CatalogState>,
+): @Composable (PaddingValues) -> Unit = { values ->
         // Sets the shared PADDING to the scaffold's top inset plus 8dp, e.g. a 64dp bar gives
         // 72dp; this runs before any list is chosen.
         PADDING = values.calculateTopPadding() + 8.dp
@@ -27,5 +25,4 @@ internal class CatalogContent(
             3 -> CharacterList(state.value, navigator)
             4 -> PeopleList(model, state.value, navigator)
         }
-    }
 }

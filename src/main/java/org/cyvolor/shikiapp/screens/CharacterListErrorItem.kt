@@ -8,11 +8,8 @@ import org.cyvolor.CharacterListQuery
 /**
  * Error item for the character paging list; retry reloads that same list.
  */
-internal class CharacterListErrorItem(
-    private val list: LazyPagingItems<CharacterListQuery.Character>,
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+internal fun CharacterListErrorItem(
+    list: LazyPagingItems<CharacterListQuery.Character>,
+): @Composable LazyItemScope.() -> Unit = {
         ErrorScreen(retry = list::retry)
-    }
 }

@@ -8,9 +8,6 @@ import org.cyvolor.CharacterListQuery
  * Passes the poster's original URL, or null when the poster itself is absent, to
  * RoundedPersonImage.
  */
-class CharacterListPosterImage(private val poster: CharacterListQuery.Poster?): @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+fun CharacterListPosterImage(poster: CharacterListQuery.Poster?): @Composable () -> Unit = {
         RoundedPersonImage(poster?.originalUrl)
-    }
 }

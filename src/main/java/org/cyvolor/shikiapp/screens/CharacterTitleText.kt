@@ -4,15 +4,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal class CharacterTitleText(
-    private val russian: String?,
-    private val name: String,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun CharacterTitleText(
+    russian: String?,
+    name: String,
+): @Composable () -> Unit = {
         Text(
             text = russian ?: name,
             style = MaterialTheme.typography.titleLarge
         )
-    }
 }

@@ -21,9 +21,7 @@ import org.cyvolor.shikiapp.utils.CatalogItems
 /**
  * Drawer content: a catalog heading followed by the menu items.
  */
-class DrawerMenuSheet(private val state: CatalogState, private val model: CatalogViewModel) : @Composable ColumnScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: ColumnScope) {
+fun DrawerMenuSheet(state: CatalogState, model: CatalogViewModel): @Composable ColumnScope.() -> Unit = {
         Text(
             text = stringResource(R.string.text_catalog),
             modifier = Modifier.padding(16.dp),
@@ -44,5 +42,4 @@ class DrawerMenuSheet(private val state: CatalogState, private val model: Catalo
                 modifier = Modifier.padding(NavigationDrawerItemDefaults.ItemPadding),
                 icon = { Icon(painter = painterResource(i.icon), contentDescription = null) }
             )
-    }
 }

@@ -8,11 +8,8 @@ import org.cyvolor.PeopleQuery
 /**
  * Error item for the people paging list; retry reloads that same list.
  */
-internal class PeopleListErrorItem(
-    private val list: LazyPagingItems<PeopleQuery.Person>
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+internal fun PeopleListErrorItem(
+    list: LazyPagingItems<PeopleQuery.Person>
+): @Composable LazyItemScope.() -> Unit = {
         ErrorScreen(retry = list::retry)
-    }
 }

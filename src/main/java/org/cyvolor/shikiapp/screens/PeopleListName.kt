@@ -5,17 +5,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import kotlin.Unit
 
-class PeopleListName(
-    private val russian: String?,
-    private val name: String
-): @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+fun PeopleListName(
+    russian: String?,
+    name: String
+): @Composable () -> Unit = {
         // Falls back to the original name only when the Russian title is null; an empty Russian
         // string is still shown.
         Text(
             text = russian ?: name,
             style = MaterialTheme.typography.titleLarge
         )
-    }
 }

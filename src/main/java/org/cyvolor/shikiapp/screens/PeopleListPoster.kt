@@ -7,9 +7,6 @@ import org.cyvolor.PeopleQuery
 /**
  * Same poster handling as the character list, for PeopleQuery results.
  */
-class PeopleListPoster(private val poster: PeopleQuery.Poster?) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+fun PeopleListPoster(poster: PeopleQuery.Poster?): @Composable () -> Unit = {
         RoundedPersonImage(poster?.originalUrl)
-    }
 }

@@ -1,7 +1,7 @@
 package org.cyvolor.shikiapp.screens
 
 import androidx.compose.foundation.layout.sizeIn
-import androidx.compose.material3.CaretScope
+import androidx.compose.material3.TooltipScope
 import androidx.compose.material3.PlainTooltip
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -10,13 +10,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import org.cyvolor.shikiapp.models.views.QueryMap
 
-internal class ScoreTooltip(
-    private val filters: QueryMap,
-) : @Composable CaretScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: CaretScope) {
+internal fun ScoreTooltip(
+    filters: QueryMap,
+): @Composable TooltipScope.() -> Unit = {
         // Tooltip is capped at 20dp wide, so it fits a short whole number only.
-        scope.PlainTooltip(
+        PlainTooltip(
             modifier = Modifier.sizeIn(maxWidth = 20.dp),
             content = {
                 Text(
@@ -25,5 +23,4 @@ internal class ScoreTooltip(
                 )
             }
         )
-    }
 }

@@ -11,12 +11,10 @@ import org.cyvolor.shikiapp.models.views.AnimeListViewModel
 import org.cyvolor.shikiapp.models.views.QueryEvent
 import org.cyvolor.shikiapp.utils.ORDERS
 
-internal class SortingMenuContent(
-    private val model: AnimeListViewModel,
-    private val flag: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: ColumnScope) {
+internal fun SortingMenuContent(
+    model: AnimeListViewModel,
+    flag: MutableState<Boolean>,
+): @Composable ColumnScope.() -> Unit = {
         // One item per ORDERS entry, shown in the map's iteration order.
         for (entry in ORDERS.entries) {
             DropdownMenuItem(
@@ -33,5 +31,4 @@ internal class SortingMenuContent(
                 contentPadding = ExposedDropdownMenuDefaults.ItemContentPadding
             )
         }
-    }
 }

@@ -7,11 +7,8 @@ import androidx.compose.runtime.MutableState
 /**
  * The arrow icon reflects the shared expanded flag, so it flips whenever the menu opens or closes.
  */
-internal class SortingTrailingIcon(
-    private val flag: MutableState<Boolean>,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun SortingTrailingIcon(
+    flag: MutableState<Boolean>,
+): @Composable () -> Unit = {
         ExposedDropdownMenuDefaults.TrailingIcon(expanded = flag.value)
-    }
 }

@@ -7,10 +7,8 @@ import kotlin.Unit
 import org.cyvolor.shikiapp.models.views.CatalogState
 import org.cyvolor.shikiapp.models.views.CatalogViewModel
 
-class TopBarActions(private val state: CatalogState, private val model: CatalogViewModel) : @Composable RowScope.() -> Unit {
+fun TopBarActions(state: CatalogState, model: CatalogViewModel): @Composable RowScope.() -> Unit = {
 
-    @Composable
-    override fun invoke(scope: RowScope) {
         // Filters exist only for menu indices 0 and 4, a subset of the searchable ones; indices
         // follow CatalogItems order.
         if (listOf(0, 4).contains(state.menu)) {
@@ -19,5 +17,4 @@ class TopBarActions(private val state: CatalogState, private val model: CatalogV
                 content = filterButtonIcon
             )
         }
-    }
 }

@@ -8,12 +8,9 @@ import org.cyvolor.shikiapp.models.views.CatalogViewModel
 /**
  * Top bar button that hands drawer toggling to the model.
  */
-class TopBarFilterButton(private val model: CatalogViewModel) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+fun TopBarFilterButton(model: CatalogViewModel): @Composable () -> Unit = {
         IconButton(
             onClick = model::drawer,
             content = menuButtonIcon
         )
-    }
 }

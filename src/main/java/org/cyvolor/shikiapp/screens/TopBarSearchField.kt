@@ -15,10 +15,8 @@ import kotlin.Unit
 import org.cyvolor.shikiapp.models.views.CatalogState
 import org.cyvolor.shikiapp.models.views.CatalogViewModel
 
-class TopBarSearchField(private val state: CatalogState, private val model: CatalogViewModel) : @Composable () -> Unit {
-    @OptIn(ExperimentalMaterial3Api::class)
-    @Composable
-    override fun invoke() {
+@OptIn(ExperimentalMaterial3Api::class)
+fun TopBarSearchField(state: CatalogState, model: CatalogViewModel): @Composable () -> Unit = {
         TextField(
             value = state.search,
             onValueChange = model::setSearch,
@@ -38,5 +36,4 @@ class TopBarSearchField(private val state: CatalogState, private val model: Cata
                 disabledIndicatorColor = Color.Transparent,
             )
         )
-    }
 }

@@ -8,5 +8,5 @@ data class PeopleFilters(
     val isSeyu: Boolean? = null,
     val isProducer: Boolean? = null,
     val isMangaka: Boolean? = null,
-    val query: List<String> = mutableListOf()
+    val query: MutableList<String> = mutableListOf()
 )

@@ -71,19 +71,19 @@ class PeopleViewModel : ViewModel() {
                     0 -> {
                         if (flag) query.add(PeopleFilterItems.Seyu.title)
                         else query.remove(PeopleFilterItems.Seyu.title)
-                        it.copy(seyu = flag, query = query)
+                        it.copy(isSeyu = flag, query = query)
                     }
 
                     1 -> {
                         if (flag) query.add(PeopleFilterItems.Producer.title)
                         else query.remove(PeopleFilterItems.Producer.title)
-                        it.copy(producer = flag, query = query)
+                        it.copy(isProducer = flag, query = query)
                     }
 
                     else -> {
                         if (flag) query.add(PeopleFilterItems.Mangaka.title)
                         else query.remove(PeopleFilterItems.Mangaka.title)
-                        it.copy(mangaka = flag, query = query)
+                        it.copy(isMangaka = flag, query = query)
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package org.cyvolor.shikiapp.screens
 
+import com.ramcosta.composedestinations.annotation.Destination
+import com.ramcosta.composedestinations.annotation.RootGraph
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
@@ -15,6 +17,7 @@ import org.cyvolor.shikiapp.models.data.AnimeCalendar
 import org.cyvolor.shikiapp.models.views.AnimeSchedule
 import org.cyvolor.shikiapp.models.views.CalendarViewModel
 
+@Destination<RootGraph>
 @Composable
 fun CalendarScreen(
     navigator: DestinationsNavigator

@@ -1,5 +1,7 @@
 package org.cyvolor.shikiapp.screens
 
+import com.ramcosta.composedestinations.annotation.Destination
+import com.ramcosta.composedestinations.annotation.RootGraph
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.Icon
@@ -38,6 +40,7 @@ val searchPlaceholder: (@Composable () -> Unit)? = {
     Text(stringResource(R.string.text_search))
 }
 
+@Destination<RootGraph>
 @Composable
 fun CatalogScreen(
     navigator: DestinationsNavigator,

@@ -1,5 +1,7 @@
 package org.cyvolor.shikiapp.screens
 
+import com.ramcosta.composedestinations.annotation.Destination
+import com.ramcosta.composedestinations.annotation.RootGraph
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -35,6 +37,7 @@ import org.cyvolor.shikiapp.models.views.CharacterViewModel
 import org.cyvolor.shikiapp.models.views.factory
 import org.cyvolor.shikiapp.utils.getImage
 
+@Destination<RootGraph>
 @Composable
 fun CharacterScreen(id: String, navigator: DestinationsNavigator) {
     val model: CharacterViewModel = viewModel(factory = factory { CharacterViewModel(id) })

@@ -1,5 +1,7 @@
 package org.cyvolor.shikiapp.screens
 
+import com.ramcosta.composedestinations.annotation.Destination
+import com.ramcosta.composedestinations.annotation.RootGraph
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -22,6 +24,7 @@ import org.cyvolor.shikiapp.models.views.NewsDetailViewModel
 import org.cyvolor.shikiapp.models.views.factory
 import org.cyvolor.shikiapp.utils.convertDate
 
+@Destination<RootGraph>
 @Composable
 fun NewsDetail(
     newsId: Long,

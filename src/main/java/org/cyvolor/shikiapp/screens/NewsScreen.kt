@@ -1,5 +1,7 @@
 package org.cyvolor.shikiapp.screens
 
+import com.ramcosta.composedestinations.annotation.Destination
+import com.ramcosta.composedestinations.annotation.RootGraph
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -29,6 +31,7 @@ import org.cyvolor.shikiapp.models.views.NewsViewModel
 import org.cyvolor.shikiapp.utils.convertDate
 import org.cyvolor.shikiapp.utils.getPoster
 
+@Destination<RootGraph>(start = true)
 @Composable
 fun NewsScreen(
     navigator: DestinationsNavigator,

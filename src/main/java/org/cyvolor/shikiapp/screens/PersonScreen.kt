@@ -1,5 +1,7 @@
 package org.cyvolor.shikiapp.screens
 
+import com.ramcosta.composedestinations.annotation.Destination
+import com.ramcosta.composedestinations.annotation.RootGraph
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -24,6 +26,7 @@ import org.cyvolor.shikiapp.models.views.PersonViewModel
 import org.cyvolor.shikiapp.models.views.factory
 import org.cyvolor.shikiapp.utils.Preferences
 
+@Destination<RootGraph>
 @Composable
 fun PersonScreen(id: Long, navigator: DestinationsNavigator) {
     val model: PersonViewModel = viewModel(factory = factory { PersonViewModel(id) })

@@ -1,5 +1,7 @@
 package org.cyvolor.shikiapp.screens
 
+import com.ramcosta.composedestinations.annotation.Destination
+import com.ramcosta.composedestinations.annotation.RootGraph
 import android.app.Activity
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -21,6 +23,7 @@ import org.cyvolor.shikiapp.R
 import org.cyvolor.shikiapp.ui.theme.isDynamicColorAvailable
 import org.cyvolor.shikiapp.utils.Preferences
 
+@Destination<RootGraph>
 @Composable
 fun SettingsScreen(
     activity: Activity = LocalContext.current as Activity

@@ -2,6 +2,7 @@ package org.cyvolor.shikiapp
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -16,6 +17,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.Lifecycle
@@ -127,7 +129,7 @@ class AnimeTest {
         openAnime()
         section("Кадры")
         rule.waitUntil(timeoutMillis = 10_000) { inDialogClickables().fetchSemanticsNodes().size == 7 }
-        inDialogClickables()[3].performClick()
+        inDialogClickables()[3].performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(timeoutMillis = 10_000) { rule.onAllNodes(isDialog()).fetchSemanticsNodes().size == 2 }
         val range = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
             .onLast().fetchSemanticsNode().config[SemanticsProperties.HorizontalScrollAxisRange]

@@ -1,5 +1,6 @@
 package org.cyvolor.shikiapp.screens
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.ExposedDropdownMenuAnchorType
@@ -7,6 +8,7 @@ import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -25,23 +27,7 @@ import org.cyvolor.shikiapp.utils.WATCH_STATUSES
 @Composable
 fun RateStatus(viewModel: UserRateViewModel, newRate: NewRate) {
     val flag = remember { mutableStateOf(false) }
-    ExposedDropdownMenuBox(expanded = flag.value, onExpandedChange = { flag.value = it }) {
-        OutlinedTextField(
-            value = WATCH_STATUSES[newRate.status].orEmpty(),
-            onValueChange = {},
-            readOnly = true,
-            label = { Text(stringResource(R.string.text_status)) },
-            trailingIcon = RateStatusTrailingIcon(flag),
-            modifier = Modifier
-                .menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable)
-                .fillMaxWidth()
-        )
-        ExposedDropdownMenu(
-            expanded = flag.value,
-            onDismissRequest = { flag.value = false },
-            content = RateStatusMenuItems(viewModel, flag)
-        )
-    }
+    RateMenu(flag, WATCH_STATUSES[newRate.status].orEmpty(), R.string.text_status, RateStatusTrailingIcon(flag), RateStatusMenuItems(viewModel, flag))
 }
 
 @Composable
@@ -59,13 +45,27 @@ fun RateEpisodes(viewModel: UserRateViewModel, newRate: NewRate) {
 @Composable
 fun RateScore(viewModel: UserRateViewModel, newRate: NewRate) {
     val flag = remember { mutableStateOf(false) }
+    RateMenu(flag, SCORES[newRate.score].orEmpty(), R.string.text_score, RateScoreTrailingIcon(flag), RateScoreMenuItems(viewModel, flag))
+}
+
+/**
+ * A read-only field that opens a menu of the choices.
+ */
+@Composable
+private fun RateMenu(
+    flag: MutableState<Boolean>,
+    value: String,
+    label: Int,
+    trailingIcon: @Composable () -> Unit,
+    items: @Composable ColumnScope.() -> Unit
+) {
     ExposedDropdownMenuBox(expanded = flag.value, onExpandedChange = { flag.value = it }) {
         OutlinedTextField(
-            value = SCORES[newRate.score].orEmpty(),
+            value = value,
             onValueChange = {},
             readOnly = true,
-            label = { Text(stringResource(R.string.text_score)) },
-            trailingIcon = RateScoreTrailingIcon(flag),
+            label = { Text(stringResource(label)) },
+            trailingIcon = trailingIcon,
             modifier = Modifier
                 .menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable)
                 .fillMaxWidth()
@@ -73,7 +73,7 @@ fun RateScore(viewModel: UserRateViewModel, newRate: NewRate) {
         ExposedDropdownMenu(
             expanded = flag.value,
             onDismissRequest = { flag.value = false },
-            content = RateScoreMenuItems(viewModel, flag)
+            content = items
         )
     }
 }

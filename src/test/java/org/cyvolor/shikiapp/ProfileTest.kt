@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import stubs.ApiStandIn
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "ru-w320dp-h800dp")
+@Config(qualifiers = "ru-w411dp-h891dp")
 class ProfileTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()

@@ -109,7 +109,6 @@ object ApiStandIn {
             }
         }
         if (p == "/api/mangas" || p == "/api/ranobe") return 200 to r.page(Db.rows("mangas").filter { Db.isRanobe(it) == (p == "/api/ranobe") }
-            .filter { m -> r.q["search"].isNullOrBlank() || listOf(m["name"], m["russian"]).any { (it as String?)?.contains(r.q["search"]!!.trim(), true) == true } }
             .sortedByDescending { it.d("score") }.map(Db::mangaShort))
         m("/api/animes/(\\d+)/(similar|external_links)")?.let { (id, what) ->
             val a = Db.find("animes", id as Long) ?: return err(404, "Не найдено")

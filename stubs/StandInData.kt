@@ -67,7 +67,7 @@ internal object Db {
     fun mangaShort(m: Map<String, Any?>) = base(m, if (isRanobe(m)) "ranobe" else "mangas") + ("score" to m.d("score").toString()) +
         pick(m, "kind", "status", "volumes", "chapters", "aired_on", "released_on")
 
-    fun userShort(u: Map<String, Any?>) = mapOf("id" to u.id, "nickname" to u["nickname"], "avatar" to "/system/users/x48/${u.id}.png",
+    fun userShort(u: Map<String, Any?>) = mapOf("id" to u.id, "nickname" to u["nickname"], "avatar" to "${ApiStandIn.baseUrl}/system/users/x48/${u.id}.png",
         "image" to listOf(160, 148, 80, 64, 48, 32, 16).associate { "x$it" to "/system/users/x$it/${u.id}.png" },
         "last_online_at" to u["last_online_at"], "url" to "/users/${u.id}")
     fun user(u: Map<String, Any?>, viewer: Long?) = userShort(u) + pick(u, "name", "sex", "full_years", "website", "about") + mapOf(
@@ -161,8 +161,8 @@ internal object Db {
         else -> (1..c.i("images")!!).map { n ->
             val id = c.id * 100 + n
             val by = c.ids("members")[n % c.ids("members").size]
-            mapOf("id" to id, "original_url" to "/system/club_images/original/$id.jpg", "main_url" to "/system/club_images/main/$id.jpg",
-                "preview_url" to "/system/club_images/preview/$id.jpg", "can_destroy" to (viewer == by), "user_id" to by)
+            mapOf("id" to id, "original_url" to "${ApiStandIn.baseUrl}/system/club_images/original/$id.jpg",
+                "main_url" to "${ApiStandIn.baseUrl}/system/club_images/main/$id.jpg", "preview_url" to "${ApiStandIn.baseUrl}/system/club_images/preview/$id.jpg", "can_destroy" to (viewer == by), "user_id" to by)
         }
     }
     fun club(c: Map<String, Any?>, viewer: Long?) = clubShort(c) + mapOf("description" to c["description"],

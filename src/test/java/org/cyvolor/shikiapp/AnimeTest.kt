@@ -61,13 +61,13 @@ class AnimeTest {
     @Test
     fun showsDetailsAndStatistics() {
         openAnime()
-        listOf("Тип: tv", "Статус: ongoing", "Эпизоды: 10 / 24", "Сезон: fall_2026", "Рейтинг: pg_13", "Оценка: 8.61",
+        listOf("Тип: TV Сериал", "Статус: Онгоинг", "Эпизоды: 10 / 24", "Сезон: fall_2026", "Рейтинг: PG-13", "Оценка: 8.61",
             "Жанры: Фантастика, Драма, Экшен", "Студия: Studio Hoshizora").forEach { assertTrue(it, has(it)) }
         list().performScrollToIndex(2)
         wait("Юная пилотка Аой Хосино", sub = true)
         assertFalse(has("Лучшее в сезоне"))
-        list().performScrollToNode(hasText("on_hold"))
-        listOf("10", "9", "8", "7", "watching", "3", "1").forEach { assertTrue(it, has(it)) }
+        list().performScrollToNode(hasText("Отложено"))
+        listOf("10", "9", "8", "7", "Смотрю", "3", "1").forEach { assertTrue(it, has(it)) }
     }
 
     @Test
@@ -161,11 +161,11 @@ class AnimeTest {
 
     @Test
     fun commentsArePaged() {
-        (1..5).forEach { Db.rows("comments").add(mutableMapOf<String, Any?>("id" to 100L + it, "topic_id" to 101L, "user_id" to 1L, "body" to "Ещё $it")) }
+        synchronized(Db) { (1..5).forEach { Db.rows("comments").add(mutableMapOf<String, Any?>("id" to 100L + it, "topic_id" to 101L, "user_id" to 1L, "body" to "Ещё $it")) } }
         openAnime()
         section("Комментарии")
         wait("Первая серия просто космос!", sub = true)
-        assertTrue(has("Сакура · 2026-11-01"))
+        assertTrue(has("Сакура · 01.11.2026"))
         rule.waitUntil(timeoutMillis = 10_000) { runCatching { list().performScrollToNode(hasText("Ещё 5")) }.isSuccess }
     }
 

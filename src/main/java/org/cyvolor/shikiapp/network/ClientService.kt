@@ -57,10 +57,10 @@ interface ClientService {
     suspend fun removeFavourite(@Path("type") type: String, @Path("id") id: Long)
 
     @GET("api/mangas")
-    suspend fun getMangas(@Query("page") page: Int, @Query("limit") limit: Int, @Query("search") search: String?): List<MangaShort>
+    suspend fun getMangas(@Query("page") page: Int, @Query("limit") limit: Int): List<MangaShort>
 
     @GET("api/ranobe")
-    suspend fun getRanobe(@Query("page") page: Int, @Query("limit") limit: Int, @Query("search") search: String?): List<MangaShort>
+    suspend fun getRanobe(@Query("page") page: Int, @Query("limit") limit: Int): List<MangaShort>
 
     @GET("api/clubs/{id}")
     suspend fun getClub(@Path("id") id: Long): Club

@@ -1,8 +1,6 @@
 package org.cyvolor.shikiapp.network
 
-import com.squareup.moshi.FromJson
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.ToJson
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
@@ -22,19 +20,7 @@ object NetworkClient {
     val CLIENT_SECRET: String = System.getProperty("shiki.client.secret", "")
     const val REDIRECT_URI = "shikiapp://oauth"
 
-    /**
-     * Activity.name is a [from, to] pair of timestamps (ActivityJsonAdapter asks for it).
-     */
-    private object PairAdapter {
-        @FromJson
-        fun fromJson(list: List<Long>): Pair<Long, Long> = Pair(list[0], list[1])
-
-        @ToJson
-        fun toJson(pair: Pair<Long, Long>): List<Long> = listOf(pair.first, pair.second)
-    }
-
     val moshi: Moshi = Moshi.Builder()
-        .add(PairAdapter)
         .add(KotlinJsonAdapterFactory())
         .build()
 

@@ -43,6 +43,10 @@ import org.cyvolor.shikiapp.R
 import org.cyvolor.shikiapp.models.views.AnimeState
 import org.cyvolor.shikiapp.models.views.AnimeViewModel
 import org.cyvolor.shikiapp.models.views.factory
+import org.cyvolor.shikiapp.utils.ANIME_KINDS
+import org.cyvolor.shikiapp.utils.ANIME_RATINGS
+import org.cyvolor.shikiapp.utils.ANIME_STATUSES
+import org.cyvolor.shikiapp.utils.WATCH_STATUSES
 
 val ScreenshotsDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.text_screenshots)) }
 
@@ -96,7 +100,7 @@ private fun AnimeView(model: AnimeViewModel, result: AnimeViewModel.Response.Suc
             }
             item { ParagraphTitle(stringResource(R.string.text_in_lists)) }
             items(anime.statusesStats.orEmpty()) { stat ->
-                StatRow(stat.status.rawValue, stat.count, anime.statusesStats.orEmpty().maxOf { it.count })
+                StatRow(WATCH_STATUSES[stat.status.rawValue] ?: stat.status.rawValue, stat.count, anime.statusesStats.orEmpty().maxOf { it.count })
             }
         }
     }
@@ -168,11 +172,11 @@ private fun AnimeHeader(anime: AnimeQuery.Anime) {
         Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
             Text(text = anime.russian ?: anime.name, style = MaterialTheme.typography.titleLarge)
             Text(text = anime.name, style = MaterialTheme.typography.titleSmall)
-            AnimeInfo(stringResource(R.string.text_kind), anime.kind?.rawValue)
-            AnimeInfo(stringResource(R.string.text_status), anime.status?.rawValue)
+            AnimeInfo(stringResource(R.string.text_kind), ANIME_KINDS[anime.kind?.rawValue])
+            AnimeInfo(stringResource(R.string.text_status), ANIME_STATUSES[anime.status?.rawValue])
             AnimeInfo(stringResource(R.string.text_episodes), "${anime.episodesAired} / ${anime.episodes}")
             AnimeInfo(stringResource(R.string.text_season), anime.season)
-            AnimeInfo(stringResource(R.string.text_rating), anime.rating?.rawValue)
+            AnimeInfo(stringResource(R.string.text_rating), ANIME_RATINGS[anime.rating?.rawValue])
             AnimeInfo(stringResource(R.string.text_score), anime.score?.toString())
             AnimeInfo(stringResource(R.string.text_genres), anime.genres.orEmpty().joinToString { it.russian })
             AnimeInfo(stringResource(R.string.text_studio), anime.studios.joinToString { it.name })
@@ -228,7 +232,7 @@ private fun AnimeMenu(model: AnimeViewModel) {
 private fun AnimeUserRate(rate: AnimeQuery.UserRate, episodes: Int) {
     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
         ParagraphTitle(stringResource(R.string.text_rate))
-        Text(rate.status.rawValue)
+        Text(WATCH_STATUSES[rate.status.rawValue] ?: rate.status.rawValue)
         Text(stringResource(R.string.text_rate_score, rate.score))
         Text(stringResource(R.string.text_rate_episodes, rate.episodes, episodes))
         Text("${stringResource(R.string.text_rewatches)}: ${rate.rewatches}")

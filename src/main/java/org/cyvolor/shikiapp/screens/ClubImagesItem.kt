@@ -11,7 +11,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.paging.compose.LazyPagingItems
 import coil.compose.AsyncImage
 import org.cyvolor.shikiapp.models.data.ClubImages
-import org.cyvolor.shikiapp.utils.getImage
 
 /**
  * Staggered grid cell. Tapping an image writes to shared link and show state, which the caller
@@ -27,12 +26,12 @@ fun ClubImagesItem(
         val image = images[index]
         if(image != null){
             AsyncImage(
-                model = getImage(image.previewUrl),
+                model = image.previewUrl,
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth().wrapContentHeight().clickable {
                     // Sets link before show. An image without an originalUrl still sets show, with
                     // an empty link.
-                    link.value = getImage(image.originalUrl)?:""
+                    link.value = image.originalUrl?:""
                     show.value = true
                 },
                 contentScale = ContentScale.Crop

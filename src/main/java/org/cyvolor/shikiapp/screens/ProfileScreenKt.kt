@@ -27,7 +27,6 @@ import org.cyvolor.shikiapp.models.data.User
 import org.cyvolor.shikiapp.models.views.LoginState
 import org.cyvolor.shikiapp.models.views.ProfileState
 import org.cyvolor.shikiapp.models.views.ProfileViewModel
-import org.cyvolor.shikiapp.utils.getImage
 
 @Composable
 fun briefInfoTopBar(model: ProfileViewModel) = TopAppBar(
@@ -90,7 +89,7 @@ fun UserBanner(user: User) {
         supportingContent = { Text(text = user.lastOnline.toString()) },
         leadingContent = {
             AsyncImage(
-                model = getImage(user.avatar),
+                model = user.avatar,
                 contentDescription = null,
                 modifier = Modifier
                     .size(80.dp)

@@ -27,8 +27,8 @@ import coil.compose.AsyncImage
 import com.ramcosta.composedestinations.generated.destinations.UserScreenDestination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.cyvolor.shikiapp.models.data.Comment
+import org.cyvolor.shikiapp.utils.convertDate
 import org.cyvolor.shikiapp.utils.getImage
-import java.time.OffsetDateTime
 
 /**
  * Shows an error; with [retry], a "Повторить" button under it calls it.
@@ -102,7 +102,7 @@ fun Description(text: String) {
 fun Comment(comment: Comment, navigator: DestinationsNavigator) {
     Column(modifier = Modifier.padding(vertical = 8.dp)) {
         OneLineImage(
-            text = comment.user.nickname + " · " + OffsetDateTime.parse(comment.createdAt).toLocalDate(),
+            text = comment.user.nickname + " · " + convertDate(comment.createdAt),
             image = comment.user.avatar,
             modifier = Modifier.clickable { navigator.navigate(UserScreenDestination(comment.user.id)) }
         )

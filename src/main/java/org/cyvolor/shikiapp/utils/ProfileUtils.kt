@@ -29,19 +29,7 @@ val SCORES: Map<String, String> = linkedMapOf(
     "10" to "10 — Эпик вин!"
 )
 
-private val KINDS = mapOf(
-    "tv" to "TV Сериал",
-    "movie" to "Фильм",
-    "ova" to "OVA",
-    "ona" to "ONA",
-    "special" to "Спешл",
-    "tv_special" to "TV Спешл",
-    "music" to "Клип",
-    "pv" to "Проморолик",
-    "cm" to "Реклама"
-)
-
 /**
  * Label of an anime kind as the REST api spells it ("tv", "movie", ...).
  */
-fun getKind(kind: String?): String = KINDS[kind] ?: kind.orEmpty()
+fun getKind(kind: String?): String = ANIME_KINDS[kind] ?: kind.orEmpty()

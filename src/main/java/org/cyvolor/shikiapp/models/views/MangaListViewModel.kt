@@ -6,9 +6,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import androidx.paging.filter
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 import org.cyvolor.shikiapp.models.data.MangaShort
 import org.cyvolor.shikiapp.network.paging.MangaPaging
 
@@ -19,8 +17,5 @@ class MangaListViewModel(ranobe: Boolean) : ViewModel() {
     val list: Flow<PagingData<MangaShort>> =
         Pager(PagingConfig(pageSize = 10, enablePlaceholders = false)) {
             MangaPaging(ranobe)
-        }.flow.map { data ->
-            val seenIds = mutableSetOf<Long>()
-            data.filter { seenIds.add(it.id) }
-        }.cachedIn(viewModelScope)
+        }.flow.cachedIn(viewModelScope)
 }

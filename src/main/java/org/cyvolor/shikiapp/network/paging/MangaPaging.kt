@@ -13,8 +13,8 @@ class MangaPaging(private val ranobe: Boolean) : PagingSource<Int, MangaShort>()
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MangaShort> = try {
         val page = params.key ?: 1
-        val list = if (ranobe) NetworkClient.client.getRanobe(page, PAGE_LIMIT, null)
-        else NetworkClient.client.getMangas(page, PAGE_LIMIT, null)
+        val list = if (ranobe) NetworkClient.client.getRanobe(page, PAGE_LIMIT)
+        else NetworkClient.client.getMangas(page, PAGE_LIMIT)
         LoadResult.Page(list, prevKey = null, nextKey = if (list.isEmpty()) null else page + 1)
     } catch (e: Exception) {
         LoadResult.Error(e)

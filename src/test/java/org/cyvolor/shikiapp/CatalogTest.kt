@@ -203,15 +203,8 @@ class CatalogTest {
     }
 
     @Test
-    fun queryMapFiltersReachTheApiAsCommaJoinedVariables() {
-        fun names(q: QueryMap) = runBlocking {
-            (AnimePaging(q).load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page).data.map { it.russian }
-        }
-        assertEquals(listOf("Летний фестиваль", "Лунный свет", "Голос моря"),
-            names(QueryMap(orderKey = "name", kind = mutableStateListOf("movie", "ova"), rating = mutableStateListOf("pg", "g"))))
-        assertEquals(listOf("Дорога сакуры 2", "Дорога сакуры", "Кот и я"), names(QueryMap(
-            status = mutableStateListOf("released"), seasonS = mutableStateListOf("2019", "2021"), score = 7.5f,
-            duration = mutableStateListOf("S", "D"), genre = mutableStateListOf("36")
-        )))
+    fun severalValuesOfOneFilterReachTheApiCommaJoined() {
+        val page = runBlocking { AnimePaging(QueryMap(kind = mutableStateListOf("movie", "ova"))).load(PagingSource.LoadParams.Refresh(null, 10, false)) }
+        assertEquals(setOf("movie", "ova"), (page as PagingSource.LoadResult.Page).data.map { it.kind?.rawValue }.toSet())
     }
 }

@@ -17,12 +17,11 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.platform.app.InstrumentationRegistry
 import coil.imageLoader
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,7 +91,7 @@ class ClubTest {
 
     @Test
     fun animeListPagesAndOpensAnAnime() {
-        Db.find("clubs", 1)!!["animes"] = (1L..30L).toList()
+        synchronized(Db) { Db.find("clubs", 1)!!["animes"] = (1L..30L).toList() }
         openClub()
         tap("Аниме")
         waitFor("За гранью звёзд")
@@ -138,11 +137,9 @@ class ClubTest {
     @Test
     fun noCommentsSectionWithoutComments() {
         openClub("Ночной дозор")
-        tap("Аниме")
-        waitFor("Ночной детектив")
-        rule.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnyAncestor(isDialog())).performClick()
         waitFor("Детективы, мистика")
-        assertTrue(runCatching { rule.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText("Комментарии")) }.isFailure)
+        rule.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToIndex(2)
+        rule.onNodeWithText("Комментарии").assertDoesNotExist()
     }
 
     @Test

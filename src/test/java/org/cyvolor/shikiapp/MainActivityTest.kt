@@ -32,7 +32,7 @@ class MainActivityTest {
         rule.onNodeWithText("Настройки").performClick()
         waitFor("Тема приложения")
         rule.onNodeWithText("Каталог").performClick()
-        waitFor("Аниме")
+        waitFor("За гранью звёзд")
         rule.onNodeWithText("Новости").performClick()
         waitFor(FIRST_NEWS)
     }

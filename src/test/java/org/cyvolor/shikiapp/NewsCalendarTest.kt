@@ -106,9 +106,11 @@ class NewsCalendarTest {
 
     @Test
     fun newsPagingDropsRepeatedTopic() {
-        Db.rows("topics").run {
-            removeAll { it.id <= 4 }
-            add(LinkedHashMap(first { it.id == 6L }).apply { put("title", "Повтор") })
+        synchronized(Db) {
+            Db.rows("topics").run {
+                removeAll { it.id <= 4 }
+                add(LinkedHashMap(first { it.id == 6L }).apply { put("title", "Повтор") })
+            }
         }
         waitFor(NEWEST)
         scrollUntil("«Ночной детектив» получил дату выхода")

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.cyvolor.shikiapp.utils.Preferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -43,15 +44,16 @@ class SettingsTest {
         openSettings()
     }
 
-    /** Brightness of the bottom bar, drawn in the theme's colours. */
-    private fun barBrightness(): Int {
+    /** A pixel of the bottom bar, drawn in the theme's colours. */
+    private fun barPixel(): Int {
         rule.waitForIdle()
         val root = rule.activity.window.decorView.rootView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val pixel = bitmap.getPixel(2, root.height - 2)
-        return (Color.red(pixel) + Color.green(pixel) + Color.blue(pixel)) / 3
+        return bitmap.getPixel(2, root.height - 2)
     }
+
+    private fun barBrightness() = barPixel().let { (Color.red(it) + Color.green(it) + Color.blue(it)) / 3 }
 
     @Test
     fun themeChoiceIsStoredAndAppliedOnRecreation() {
@@ -67,13 +69,15 @@ class SettingsTest {
     }
 
     @Test
-    fun dynamicColoursSwitchIsStoredAndSurvivesRecreation() {
+    fun dynamicColoursSwitchIsStoredAndRecolours() {
         openSettings()
+        val plain = barPixel()
         rule.onNodeWithText("Системные цвета").performClick()
         rule.waitForIdle()
         assertTrue(Preferences.dynamicColors)
         recreate()
         rule.onNode(isToggleable()).assertIsOn()
+        assertNotEquals(plain, barPixel())
     }
 
     @Test

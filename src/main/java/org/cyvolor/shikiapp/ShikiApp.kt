@@ -35,7 +35,7 @@ open class ShikiApp: Application(), ImageLoaderFactory {
             .diskCache {
                 DiskCache.Builder()
                     .maxSizeBytes(Preferences.cache.toLong() * 1024 * 1024)
-                    .directory(cacheDir)
+                    .directory(cacheDir.resolve("image_cache"))
                     .build()
             }
             .build()

@@ -27,6 +27,7 @@ import org.cyvolor.shikiapp.models.views.QueryEvent
 import org.cyvolor.shikiapp.models.views.QueryMap
 import org.cyvolor.shikiapp.network.paging.AnimePaging
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -189,7 +190,9 @@ class CatalogTest {
             QueryEvent.SetSeasonS("fall") to { f().seasonS }, QueryEvent.SetDuration("S") to { f().duration },
             QueryEvent.SetRating("g") to { f().rating }, QueryEvent.SetGenre("1") to { f().genre }
         )) {
+            val before = f()
             vm.onEvent(e)
+            assertNotEquals(before, f())
             assertEquals(1, get().size)
             vm.onEvent(e)
             assertEquals(0, get().size)

@@ -2,6 +2,7 @@ package org.cyvolor.shikiapp
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onChildAt
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
@@ -22,6 +24,10 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.platform.app.InstrumentationRegistry
 import coil.imageLoader
+import org.cyvolor.shikiapp.models.data.ClubImages
+import org.cyvolor.shikiapp.network.NetworkClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,6 +118,9 @@ class ClubTest {
     fun characterOpensTheCharacterPage() {
         openClub()
         tap("Персонажи")
+        waitFor("Мика Тачибана")
+        val bar = rule.onNode(hasAnyAncestor(isDialog()) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).fetchSemanticsNode()
+        assertTrue(rule.onNode(hasScrollToNodeAction() and hasAnyAncestor(isDialog())).onChildAt(0).fetchSemanticsNode().boundsInRoot.top >= bar.boundsInRoot.bottom)
         tap("Мика Тачибана")
         waitFor("橘美香")
     }
@@ -124,6 +133,13 @@ class ClubTest {
         waitUntil("images") { rule.onAllNodes(cells).fetchSemanticsNodes().let { n -> n.size == 5 && n.all { it.size.height > 0 } } }
         rule.onAllNodes(cells).onFirst().performClick()
         waitUntil("enlarged") { rule.onAllNodes(isDialog()).fetchSemanticsNodes().size == 2 && cached("/system/club_images/original/101.jpg") }
+    }
+
+    @Test
+    fun imageWithNullCanDestroyIsReadAndWritten() {
+        val json = """{"id":101,"original_url":null,"main_url":null,"preview_url":null,"can_destroy":null,"user_id":2}"""
+        val adapter = NetworkClient.moshi.adapter(ClubImages::class.java).serializeNulls()
+        assertEquals(json, adapter.toJson(adapter.fromJson(json)))
     }
 
     @Test

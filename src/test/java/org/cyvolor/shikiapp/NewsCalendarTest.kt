@@ -126,6 +126,13 @@ class NewsCalendarTest {
     }
 
     @Test
+    fun calendarAnswerThatCannotBeReadShowsRetry() {
+        synchronized(Db) { Db.find("animes", 1)!!["name"] = null }
+        tap("Календарь")
+        waitFor("Ошибка загрузки")
+    }
+
+    @Test
     fun calendarTab() {
         val tz = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati")) // UTC+14: episodes after 13:00 MSK fall on the next day

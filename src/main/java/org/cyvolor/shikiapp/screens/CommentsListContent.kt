@@ -56,8 +56,8 @@ internal fun CommentsListContent(
                 }
             }
 
-            // hasError also covers refresh errors, so a failed refresh shows two error entries.
-            if (list.loadState.hasError) {
+            // A failed refresh already shows its error above, so only a failed append adds one.
+            if (list.loadState.append is LoadState.Error) {
                 item {
                     ErrorScreen(list::retry)
                 }

@@ -244,7 +244,7 @@ private suspend fun toAnnotatedString(
                         style = ParagraphStyle(
                             lineHeight = loadedImage.height.sp
                         ),
-                        start = this@buildAnnotatedString.length,
+                        start = this@buildAnnotatedString.length - loadedImage.source.length,
                         end = this@buildAnnotatedString.length
                     )
                     // Offsets into the builder are shifted by how many characters each image adds

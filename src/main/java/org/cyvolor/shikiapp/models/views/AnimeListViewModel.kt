@@ -1,6 +1,7 @@
 package org.cyvolor.shikiapp.models.views
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.ExperimentalPagingApi
@@ -76,32 +77,31 @@ class AnimeListViewModel : ViewModel() {
             }
 
             is QueryEvent.SetStatus -> _filters.update {
-                // The status list is changed in place and then copied into a new QueryMap. The
-                // copy gives a new state object for update to emit, while the list inside it is
-                // the same instance.
-                with(it.status) {
+                // The status list is copied and the copy is changed, so the new QueryMap differs
+                // from the old one and update emits it, while the old state stays as it was.
+                with(it.status.toMutableStateList()) {
                     if (it.status.contains(event.status)) remove(event.status)
                     else add(event.status)
+                    it.copy(status = this)
                 }
-                it.copy(status = it.status)
             }
 
             is QueryEvent.SetKind -> _filters.update {
-                with(it.kind) {
+                with(it.kind.toMutableStateList()) {
                     if (it.kind.contains(event.kind)) remove(event.kind)
                     else add(event.kind)
+                    it.copy(kind = this)
                 }
-                it.copy(kind = it.kind)
             }
 
             is QueryEvent.SetSeasonYS -> if(event.year.length <=4) _filters.update { it.copy(seasonYS = event.year) }
             is QueryEvent.SetSeasonYF -> if(event.year.length <=4) _filters.update { it.copy(seasonYF = event.year) }
             is QueryEvent.SetSeasonS -> _filters.update {
-                with(it.seasonS) {
+                with(it.seasonS.toMutableStateList()) {
                     if (it.seasonS.contains(event.season)) remove(event.season)
                     else add(event.season)
+                    it.copy(seasonS = this)
                 }
-                it.copy(seasonS = it.seasonS)
             }
 
             is QueryEvent.SetSeason -> {
@@ -140,27 +140,27 @@ class AnimeListViewModel : ViewModel() {
 
             is QueryEvent.SetScore -> _filters.update { it.copy(score = event.score) }
             is QueryEvent.SetDuration -> _filters.update {
-                with(it.duration) {
+                with(it.duration.toMutableStateList()) {
                     if (it.duration.contains(event.duration)) remove(event.duration)
                     else add(event.duration)
+                    it.copy(duration = this)
                 }
-                it.copy(duration = it.duration)
             }
 
             is QueryEvent.SetRating -> _filters.update {
-                with(it.rating) {
+                with(it.rating.toMutableStateList()) {
                     if (it.rating.contains(event.rating)) remove(event.rating)
                     else add(event.rating)
+                    it.copy(rating = this)
                 }
-                it.copy(rating = it.rating)
             }
 
             is QueryEvent.SetGenre -> _filters.update {
-                with(it.genre) {
+                with(it.genre.toMutableStateList()) {
                     if (it.genre.contains(event.genre)) remove(event.genre)
                     else add(event.genre)
+                    it.copy(genre = this)
                 }
-                it.copy(genre = it.genre)
             }
 
             is QueryEvent.SetStudio -> {}

@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import org.cyvolor.shikiapp.network.NetworkClient
 import org.cyvolor.shikiapp.utils.fromISODate
-import retrofit2.HttpException
 
 class CalendarViewModel : ViewModel() {
     private val _state = MutableStateFlow<Response>(Response.Loading)
@@ -37,9 +36,8 @@ class CalendarViewModel : ViewModel() {
                 // Group the releases by the date of their next episode
                 val dates = calendar.groupBy { it.nextEpisodeAt.fromISODate() }.map { i -> AnimeSchedule(i.key, i.value) }
                 _state.emit(Response.Success(dates))
-            } catch (e: HttpException) {
-                // Only HTTP errors are caught here; other failures are not turned into the Error
-                // state.
+            } catch (e: Exception) {
+                // HTTP, connection and parse failures all turn into the Error state.
                 _state.emit(Response.Error)
             }
         }

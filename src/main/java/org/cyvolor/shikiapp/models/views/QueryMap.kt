@@ -5,8 +5,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import org.cyvolor.shikiapp.utils.ORDERS
 
 /**
- * Anime filters. The lists are snapshot lists changed in place by AnimeListViewModel.onEvent, so
- * the filter dialog redraws on each toggle; the list reloads when the dialog is applied.
+ * Anime filters. AnimeListViewModel.onEvent gives a new QueryMap with a copy of the toggled list,
+ * so the filter dialog redraws and the list reloads on each change.
  */
 data class QueryMap(
     val orderKey: String = ORDERS.keys.first(),

@@ -116,8 +116,7 @@ fun BriefInfo(model: ClubViewModel, state: ClubState, navigator: DestinationsNav
         maxItemsInEachRow = 2
     ) {
         Menus.entries.forEach {
-            // Entries with ordinal 0 and 3 are built but disabled, so reordering or inserting
-            // entries in Menus changes which cards can be tapped. On click, the dialog is shown
+            // Manga and Ranobe are built but disabled. On click, the dialog is shown
             // first and the menu is selected second, both through the view model, so the dialog's
             // content follows state.menu.
             ElevatedCard(
@@ -128,7 +127,7 @@ fun BriefInfo(model: ClubViewModel, state: ClubState, navigator: DestinationsNav
                 modifier = Modifier
                     .weight(.5f)
                     .height(64.dp),
-                enabled = it.ordinal !in listOf(0,3)
+                enabled = it.ordinal !in listOf(Menus.Manga.ordinal, Menus.Ranobe.ordinal)
             ) { menuContent(it) }
         }
     }
@@ -155,18 +154,18 @@ private fun Anime(items: LazyPagingItems<AnimeShort>, navigator: DestinationsNav
         // The refresh state decides what the list shows. Error and Loading each replace the whole
         // list with a single item, and rows appear only after refresh is NotLoading.
         when(items.loadState.refresh){
-            is LoadState.Error -> item(content = ClubScreenLambda12)
-            is LoadState.Loading -> item(content = ClubScreenLambda13)
+            is LoadState.Error -> item(content = ClubAnimeErrorItem)
+            is LoadState.Loading -> item(content = ClubAnimeLoadingItem)
             is LoadState.NotLoading -> {
                 items(items.itemCount){
                     animeItem(items = items, navigator = navigator, index = it)
                 }
                 // This is reached only when refresh is NotLoading, so the spinner here is for a
                 // later page being appended below the loaded rows.
-                if(items.loadState.append == LoadState.Loading) item(content = ClubScreenLambda14)
+                if(items.loadState.append == LoadState.Loading) item(content = ClubAnimeAppendLoadingItem)
                 // hasError is checked after the refresh branch is chosen, so at this point it
                 // reports an append or prepend failure, shown after the rows.
-                if(items.loadState.hasError) item(content = ClubScreenLambda15)
+                if(items.loadState.hasError) item(content = ClubAnimeAppendErrorItem)
             }
         }
     }
@@ -176,14 +175,14 @@ private fun Anime(items: LazyPagingItems<AnimeShort>, navigator: DestinationsNav
 private fun Members(items: LazyPagingItems<User>, navigator: DestinationsNavigator, padding: Dp){
     LazyColumn(contentPadding = PaddingValues(top = padding)) {
         when(items.loadState.refresh){
-            is LoadState.Error -> item(content = ClubScreenLambda16)
-            is LoadState.Loading -> item(content = ClubScreenLambda17)
+            is LoadState.Error -> item(content = ClubMembersErrorItem)
+            is LoadState.Loading -> item(content = ClubMembersLoadingItem)
             is LoadState.NotLoading -> {
                 items(items.itemCount){
                     ClubMembersItem(items, navigator)(this, it)
                 }
-                if(items.loadState.append == LoadState.Loading) item(content = ClubScreenLambda18)
-                if(items.loadState.hasError) item(content = ClubScreenLambda2)
+                if(items.loadState.append == LoadState.Loading) item(content = ClubMembersAppendLoadingItem)
+                if(items.loadState.hasError) item(content = ClubMembersAppendErrorItem)
             }
         }
     }
@@ -194,14 +193,14 @@ private fun Members(items: LazyPagingItems<User>, navigator: DestinationsNavigat
 private fun Characters(items: LazyPagingItems<Character>, navigator: DestinationsNavigator, padding: Dp){
     LazyColumn(contentPadding = PaddingValues(top = padding)){
         when(items.loadState.refresh){
-            is LoadState.Error -> item(content = ClubScreenLambda3)
-            is LoadState.Loading -> item(content = ClubScreenLambda4)
+            is LoadState.Error -> item(content = ClubCharactersErrorItem)
+            is LoadState.Loading -> item(content = ClubCharactersLoadingItem)
             is LoadState.NotLoading -> {
                 items(items.itemCount){
                     characterItem(items = items, navigator = navigator, index = it)
                 }
-                if(items.loadState.append == LoadState.Loading) item(content = ClubScreenLambda5)
-                if(items.loadState.hasError) item(content = ClubScreenLambda6)
+                if(items.loadState.append == LoadState.Loading) item(content = ClubCharactersAppendLoadingItem)
+                if(items.loadState.hasError) item(content = ClubCharactersAppendErrorItem)
             }
         }
     }
@@ -221,18 +220,18 @@ private fun Images(items: LazyPagingItems<ClubImages>, padding: Dp){
         horizontalArrangement = Arrangement.spacedBy(2.dp)
     ) {
         when(items.loadState.refresh){
-            is LoadState.Error -> item(content = ClubScreenLambda7)
-            is LoadState.Loading -> item(content = ClubScreenLambda8)
+            is LoadState.Error -> item(content = ClubImagesErrorItem)
+            is LoadState.Loading -> item(content = ClubImagesLoadingItem)
             is LoadState.NotLoading -> {
                 items(items.itemCount){
                     ClubImagesItem(items, link, show)(this, it)
                 }
-                if(items.loadState.append == LoadState.Loading) item(content = ClubScreenLambda9)
-                if(items.loadState.hasError) item(content = ClubScreenLambda10)
+                if(items.loadState.append == LoadState.Loading) item(content = ClubImagesAppendLoadingItem)
+                if(items.loadState.hasError) item(content = ClubImagesAppendErrorItem)
             }
         }
     }
-    // Dismissing the dialog resets only show. link keeps the last value until imageItem changes
+    // Dismissing the dialog resets only show. link keeps the last value until ClubImagesItem changes
     // it.
     if(show.value){
         Dialog(
@@ -247,7 +246,7 @@ private fun Images(items: LazyPagingItems<ClubImages>, padding: Dp){
 }
 
 @Composable
-private fun clubTitle() = ClubScreenLambda1()
+private fun clubTitle() = EmptyClubTitle()
 
 @Composable
 private fun clubNavigationIcon(navigator: DestinationsNavigator) = NavigationIcon(navigator::popBackStack)
@@ -266,7 +265,7 @@ private fun clubHeader(club: Club) {
 @Composable
 private fun closeDialogTopBar(model: ClubViewModel) {
     TopAppBar(
-        title = ClubScreenLambda11,
+        title = EmptyClubDialogTitle,
         navigationIcon = { NavigationIcon { model.onEvent(UIEvent.SetShow(false)) } }
     )
 }

@@ -1,8 +1,8 @@
 package org.cyvolor.shikiapp.models.views
 
 /**
- * The club's info cards. Declaration order fixes each ordinal; BriefInfo disables ordinals 0 and 3
- * (the club's manga and ranobe, which have no list).
+ * The club's info cards. Declaration order fixes each ordinal; BriefInfo disables Manga and
+ * Ranobe, which have no list.
  */
 enum class Menus(val title: String) {
     Manga("Манга"),

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Staggered grid item content that shows the loading screen while data is pending.
  */
-internal val ClubScreenLambda8: @Composable LazyStaggeredGridItemScope.() -> Unit = {
+internal val ClubImagesLoadingItem: @Composable LazyStaggeredGridItemScope.() -> Unit = {
     LoadingScreen()
 }

@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * Empty composable; emits nothing, useful where a slot must be filled but stay blank.
  */
-internal val ClubScreenLambda11: @Composable () -> Unit = {}
+internal val EmptyClubDialogTitle: @Composable () -> Unit = {}

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * LazyItemScope receiver means this is meant only as a lazy list item body.
  */
-internal val ClubScreenLambda12: @Composable LazyItemScope.() -> Unit = {
+internal val ClubMembersErrorItem: @Composable LazyItemScope.() -> Unit = {
     ErrorScreen()
 }

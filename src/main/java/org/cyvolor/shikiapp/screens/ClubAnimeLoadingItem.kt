@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * LazyItemScope receiver means this is meant only as a lazy list item body.
  */
-internal val ClubScreenLambda14: @Composable LazyItemScope.() -> Unit = {
+internal val ClubAnimeLoadingItem: @Composable LazyItemScope.() -> Unit = {
     LoadingScreen()
 }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * LazyItemScope receiver means this is meant only as a lazy list item body.
  */
-internal val ClubScreenLambda5: @Composable LazyItemScope.() -> Unit = {
-    LoadingScreen()
+internal val ClubMembersAppendErrorItem: @Composable LazyItemScope.() -> Unit = {
+    ErrorScreen()
 }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * LazyItemScope receiver means this is meant only as a lazy list item body.
  */
-internal val ClubScreenLambda15: @Composable LazyItemScope.() -> Unit = {
-    ErrorScreen()
+internal val ClubCharactersAppendLoadingItem: @Composable LazyItemScope.() -> Unit = {
+    LoadingScreen()
 }

@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.runtime.Composable
 
 /**
- * Staggered grid item content that shows the error screen and takes no data.
+ * Staggered grid item scope; it cannot be passed where a lazy list item is expected.
  */
-internal val ClubScreenLambda7: @Composable LazyStaggeredGridItemScope.() -> Unit = {
+internal val ClubImagesAppendErrorItem: @Composable LazyStaggeredGridItemScope.() -> Unit = {
     ErrorScreen()
 }

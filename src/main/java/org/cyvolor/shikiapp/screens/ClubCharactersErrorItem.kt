@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * LazyItemScope receiver means this is meant only as a lazy list item body.
  */
-internal val ClubScreenLambda2: @Composable LazyItemScope.() -> Unit = {
+internal val ClubCharactersErrorItem: @Composable LazyItemScope.() -> Unit = {
     ErrorScreen()
 }

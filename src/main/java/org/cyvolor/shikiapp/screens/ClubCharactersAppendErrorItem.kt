@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Item content for a lazy list slot that shows the error screen; it ignores its item scope.
  */
-@Suppress("MatchingDeclarationName")
-internal val ClubScreenLambda6: @Composable LazyItemScope.() -> Unit = {
+internal val ClubCharactersAppendErrorItem: @Composable LazyItemScope.() -> Unit = {
     ErrorScreen()
 }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * LazyItemScope receiver means this is meant only as a lazy list item body.
  */
-internal val ClubScreenLambda18: @Composable LazyItemScope.() -> Unit = {
+internal val ClubCharactersLoadingItem: @Composable LazyItemScope.() -> Unit = {
     LoadingScreen()
 }

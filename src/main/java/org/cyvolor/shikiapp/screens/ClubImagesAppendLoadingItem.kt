@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.runtime.Composable
 
 /**
- * Another staggered grid loading item, kept separate so it gets its own singleton key.
+ * Staggered grid item shown while a further page of club images loads.
  */
-internal val ClubScreenLambda9: @Composable LazyStaggeredGridItemScope.() -> Unit = {
+internal val ClubImagesAppendLoadingItem: @Composable LazyStaggeredGridItemScope.() -> Unit = {
     LoadingScreen()
 }

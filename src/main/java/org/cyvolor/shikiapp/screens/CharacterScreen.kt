@@ -100,7 +100,7 @@ fun Names(names: List<String?>) {
 }
 
 @Composable
-fun ScreenBigTitle() = CharacterScreenLambda6()
+fun SeyuDialogTitle() = CharacterSeyuTitle()
 
 /**
  * The character page's anime section: its title and a button that opens the list in a dialog.
@@ -109,8 +109,8 @@ fun ScreenBigTitle() = CharacterScreenLambda6()
 fun Anime(model: CharacterViewModel, animes: List<AnimeShort>, navigator: DestinationsNavigator) {
     val state by model.state.collectAsStateWithLifecycle()
     Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
-        CharacterScreenLambda5()
-        TextButton(model::showAnime) { CharacterScreenLambda3(); CharacterScreenLambda4() }
+        CharacterAnimeTitle()
+        TextButton(model::showAnime) { CharacterShowAllText(); CharacterShowAllArrow() }
     }
     if (state.showAnime) {
         Dialog(onDismissRequest = model::hideAnime, properties = DialogProperties(usePlatformDefaultWidth = false)) {
@@ -145,8 +145,8 @@ fun AnimeShortDescription(title: String, airingStatus: String?, score: String?) 
 fun Seyu(model: CharacterViewModel, persons: List<CharacterPerson>, navigator: DestinationsNavigator) {
     val state by model.state.collectAsStateWithLifecycle()
     Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
-        CharacterScreenLambda6()
-        TextButton(model::showSeyu) { CharacterScreenLambda3(); CharacterScreenLambda4() }
+        CharacterSeyuTitle()
+        TextButton(model::showSeyu) { CharacterShowAllText(); CharacterShowAllArrow() }
     }
     if (state.showSeyu) {
         Dialog(onDismissRequest = model::hideSeyu, properties = DialogProperties(usePlatformDefaultWidth = false)) {

@@ -8,7 +8,7 @@ import org.cyvolor.AnimeQuery
 import org.cyvolor.shikiapp.models.views.AnimeState
 
 /**
- * Shows one row per character role, built by CharacterItemContent.
+ * Shows one row per character role, built by CharacterRoleItem.
  */
 internal fun CharactersDialogBody(
     state: AnimeState,

@@ -12,7 +12,7 @@ internal fun DialogRolesTopBar(
     model: PersonViewModel
 ): (@Composable () -> Unit) = {
         TopAppBar(
-            title = PersonScreenLambda6,
+            title = PersonAllRolesTitle,
             navigationIcon = DialogRolesNavigationIcon(model)
         )
 }

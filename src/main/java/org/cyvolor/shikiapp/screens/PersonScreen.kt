@@ -60,8 +60,8 @@ fun PersonScreen(id: Long, navigator: DestinationsNavigator) {
                     }
                     item {
                         ListItem(
-                            headlineContent = PersonScreenLambda6,
-                            trailingContent = PersonScreenLambda5,
+                            headlineContent = PersonAllRolesTitle,
+                            trailingContent = PersonRolesArrowIcon,
                             modifier = Modifier.clickable(onClick = model::showRoles)
                         )
                     }
@@ -70,13 +70,13 @@ fun PersonScreen(id: Long, navigator: DestinationsNavigator) {
             if (state.showSheet) {
                 ModalBottomSheet(onDismissRequest = model::hideSheet, sheetState = state.sheetState) {
                     if (person.website.isNotEmpty()) ListItem(
-                        headlineContent = PersonScreenLambda3,
-                        leadingContent = PersonScreenLambda4,
+                        headlineContent = PersonWebsiteText,
+                        leadingContent = PersonWebsiteIcon,
                         modifier = Modifier.clickable { uriHandler.openUri(person.website) }
                     )
                     if (Preferences.isTokenExists()) ListItem(
-                        headlineContent = FavouriteTextLambda(person),
-                        leadingContent = FavouriteIconLambda(person),
+                        headlineContent = PersonFavouriteText(person),
+                        leadingContent = PersonFavouriteIcon(person),
                         modifier = Modifier.clickable(onClick = model::changeFavourite)
                     )
                 }

@@ -21,7 +21,7 @@ internal fun PersonTopBarActions(
         if (comments != null) {
             IconButton(
                 onClick = ShowCommentsAction(model = model),
-                content = PersonScreenLambda1
+                content = PersonCommentsIcon
             )
         }
 
@@ -29,7 +29,7 @@ internal fun PersonTopBarActions(
         if (Preferences.isTokenExists() || person.website.isNotEmpty()) {
             IconButton(
                 onClick = ShowSheetAction(model = model),
-                content = PersonScreenLambda2
+                content = PersonMoreIcon
             )
         }
 }

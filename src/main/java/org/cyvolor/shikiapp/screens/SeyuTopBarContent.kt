@@ -10,7 +10,7 @@ internal fun SeyuTopBarContent(model: CharacterViewModel): @Composable () -> Uni
         // Tapping the navigation icon calls hideSeyu on the shared view model rather than popping
         // a destination.
         TopAppBar(
-            title = { ScreenBigTitle() },
+            title = { SeyuDialogTitle() },
             navigationIcon = { NavigationIcon(model::hideSeyu) }
         )
 }

@@ -8,6 +8,6 @@ import org.cyvolor.shikiapp.R
 /**
  * Label for the all roles entry, taken from string resources.
  */
-internal val PersonScreenLambda6: @Composable () -> Unit = {
+internal val PersonAllRolesTitle: @Composable () -> Unit = {
     Text(stringResource(R.string.text_all_roles))
 }

@@ -8,6 +8,6 @@ import org.cyvolor.shikiapp.R
 /**
  * Website icon drawn from a vector resource, with no content description of its own.
  */
-internal val PersonScreenLambda4: @Composable () -> Unit = {
+internal val PersonWebsiteIcon: @Composable () -> Unit = {
     Icon(painter = painterResource(R.drawable.vector_website), contentDescription = null)
 }

@@ -13,7 +13,7 @@ import org.cyvolor.shikiapp.utils.isPersonFavoured
  * Favourite icon for the person; shows red while the person is favoured and otherwise keeps the
  * surrounding content colour, so it blends with the bar.
  */
-internal fun FavouriteIconLambda(person: Person): (@Composable () -> Unit) = {
+internal fun PersonFavouriteIcon(person: Person): (@Composable () -> Unit) = {
         Icon(
             imageVector = Icons.Default.Favorite,
             contentDescription = null,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  * AutoMirrored arrow flips in right-to-left layouts; null description keeps it out of
  * accessibility announcements.
  */
-internal val CharacterScreenLambda4: @Composable () -> Unit = {
+internal val CharacterShowAllArrow: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowForward,
         contentDescription = null

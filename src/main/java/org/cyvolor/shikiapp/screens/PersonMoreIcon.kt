@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 /**
  * Overflow menu icon with a null description, so it depends on its parent for accessibility text.
  */
-internal val PersonScreenLambda2: @Composable () -> Unit = {
+internal val PersonMoreIcon: @Composable () -> Unit = {
     Icon(Icons.Outlined.MoreVert, null)
 }

@@ -9,7 +9,7 @@ import org.cyvolor.shikiapp.R
  * Decorative icon; contentDescription is null so accessibility services skip it rather than
  * announce it.
  */
-internal val CharacterScreenLambda2: @Composable () -> Unit = {
+internal val CharacterCommentsIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.vector_comments),
         contentDescription = null

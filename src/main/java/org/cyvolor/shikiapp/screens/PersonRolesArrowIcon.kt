@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 /**
  * Auto mirrored arrow, so it points the other way in right to left layouts.
  */
-internal val PersonScreenLambda5: @Composable () -> Unit = {
+internal val PersonRolesArrowIcon: @Composable () -> Unit = {
     Icon(Icons.AutoMirrored.Filled.ArrowForward, null)
 }

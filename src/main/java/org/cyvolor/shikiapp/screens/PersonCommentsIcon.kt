@@ -9,7 +9,6 @@ import org.cyvolor.shikiapp.R
  * Comments icon with no content description, so the surrounding control has to supply the
  * accessible label.
  */
-@Suppress("MatchingDeclarationName")
-internal val PersonScreenLambda1: @Composable () -> Unit = {
+internal val PersonCommentsIcon: @Composable () -> Unit = {
     Icon(painter = painterResource(R.drawable.vector_comments), contentDescription = null)
 }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Fixed Russian label, not loaded from resources, so it does not change with locale.
  */
-internal val PersonScreenLambda3: @Composable () -> Unit = {
+internal val PersonWebsiteText: @Composable () -> Unit = {
     Text("Сайт")
 }

@@ -8,7 +8,7 @@ import org.cyvolor.shikiapp.R
 /**
  * Text resolves from string resources at composition, so it follows the current locale.
  */
-internal val CharacterScreenLambda6: @Composable () -> Unit = {
+internal val CharacterSeyuTitle: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.text_seyu)
     )

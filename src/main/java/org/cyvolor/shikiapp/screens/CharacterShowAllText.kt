@@ -9,6 +9,6 @@ import org.cyvolor.shikiapp.R
 /**
  * RowScope receiver lets this drop straight into a button or row content slot.
  */
-internal val CharacterScreenLambda3: @Composable RowScope.() -> Unit = {
+internal val CharacterShowAllText: @Composable RowScope.() -> Unit = {
     Text(stringResource(R.string.text_show_all_w))
 }

@@ -11,7 +11,7 @@ import org.cyvolor.shikiapp.utils.isPersonFavoured
  * Label for the favourite toggle, chosen from the person's current favourite state each time it
  * composes, so it offers removal once favoured.
  */
-internal fun FavouriteTextLambda(person: Person): (@Composable () -> Unit) = {
+internal fun PersonFavouriteText(person: Person): (@Composable () -> Unit) = {
         Text(
             stringResource(if (person.isPersonFavoured()) R.string.text_remove_fav else R.string.text_add_fav)
         )

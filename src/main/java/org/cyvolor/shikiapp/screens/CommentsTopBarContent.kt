@@ -12,7 +12,7 @@ internal fun CommentsTopBarContent(
     hide: () -> Unit
 ): @Composable () -> Unit = {
 		TopAppBar(
-			title = ComposableSingletonsTemplateComposablesKt.lambda_2,
+			title = TemplateComposableSingletons.commentsTitle,
 			navigationIcon = {
 				NavigationIcon(hide)
 			}

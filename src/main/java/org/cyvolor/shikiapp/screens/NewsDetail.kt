@@ -35,7 +35,7 @@ fun NewsDetail(
 
     Scaffold(topBar = {
         TopAppBar(
-            title = NewsDetailScreenComposableSingletons.lambda1,
+            title = NewsDetailScreenComposableSingletons.newsDetailTitle,
             navigationIcon = { NavigationIcon { navigator.popBackStack() } }
         )
     }) { values ->

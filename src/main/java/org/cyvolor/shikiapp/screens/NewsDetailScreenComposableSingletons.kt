@@ -5,10 +5,9 @@ import androidx.compose.runtime.Composable
 @Suppress("ktlint:standard:property-naming", "UNCHECKED_CAST")
 public object NewsDetailScreenComposableSingletons {
     /**
-     * Cached wrapper for the news detail title lambda; its key must not be reused by another
-     * singleton.
+     * Cached wrapper for the news detail title lambda.
      */
     @JvmField
-    public var lambda1: @Composable () -> Unit =
-        NewsDetailScreenLambda1
+    public var newsDetailTitle: @Composable () -> Unit =
+        NewsDetailTitle
 }

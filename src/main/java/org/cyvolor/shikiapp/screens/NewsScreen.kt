@@ -57,7 +57,7 @@ fun NewsScreen(
                 // A footer spinner is shown only while the next page is being appended, and the
                 // rows already loaded stay on screen.
                 if (state.loadState.append == LoadState.Loading) {
-                    item(content = NewsScreenComposableSingletons.lambda1)
+                    item(content = NewsScreenComposableSingletons.newsAppendLoadingItem)
                 }
                 // hasError covers a failed load of any kind, so a failed page append adds a retry
                 // footer below the loaded rows.

@@ -9,6 +9,6 @@ public object NewsScreenComposableSingletons {
      * Holds one cached item lambda so the loading row is not rebuilt on every recomposition.
      */
     @JvmField
-    public var lambda1: @Composable LazyItemScope.() -> Unit =
-        NewsScreenLambda1
+    public var newsAppendLoadingItem: @Composable LazyItemScope.() -> Unit =
+        NewsAppendLoadingItem
 }

@@ -69,10 +69,10 @@ fun ProfileScreen(navigator: DestinationsNavigator) {
     }
 
     Scaffold(topBar = {
-        TopAppBar(title = ComposableSingletonsProfileScreen.lambda_1, actions = {
+        TopAppBar(title = ProfileScreenComposableSingletons.emptyTitle, actions = {
             when (login) {
                 is LoginState.Logged -> profileTopBarActions(viewModel)
-                LoginState.Loading -> ComposableSingletonsSettingsScreenKt.lambda_1()
+                LoginState.Loading -> ProfileComposableSingletons.loadingIndicator()
                 else -> {}
             }
         })
@@ -82,7 +82,7 @@ fun ProfileScreen(navigator: DestinationsNavigator) {
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             when (val data = login) {
-                LoginState.LoggedOut -> item(content = ComposableSingletonsSettingsScreenKt.lambda_3)
+                LoginState.LoggedOut -> item(content = ProfileComposableSingletons.authorizationItem)
                 LoginState.Loading -> {}
                 LoginState.Error -> item { ErrorScreen(viewModel::getUser) }
                 is LoginState.Logged -> {
@@ -108,7 +108,7 @@ fun AuthorizationButton() {
                         "&redirect_uri=${Uri.encode(NetworkClient.REDIRECT_URI)}&response_type=code"
             )
         },
-        content = ComposableSingletonsProfileScreen.lambda_4
+        content = ProfileScreenComposableSingletons.loginText
     )
 }
 
@@ -181,7 +181,7 @@ fun AnimeStats(userId: Long, statuses: List<ShortInfo>, navigator: DestinationsN
                 statuses.forEach { Text("${WATCH_STATUSES[it.name] ?: it.name}: ${it.size}") }
             }
         },
-        trailingContent = ComposableSingletonsSettingsScreenKt.lambda_4,
+        trailingContent = ProfileComposableSingletons.forwardArrowIcon,
         modifier = Modifier.clickable { navigator.navigate(AnimeRatesScreenDestination(userId)) }
     )
 }

@@ -59,7 +59,7 @@ fun briefInfoBody(
 }
 
 @Composable
-fun profileTopBarActions(viewModel: ProfileViewModel) = IconButton(onClick = viewModel::signOut, content = ComposableSingletonsProfileScreen.lambda_2)
+fun profileTopBarActions(viewModel: ProfileViewModel) = IconButton(onClick = viewModel::signOut, content = ProfileScreenComposableSingletons.signOutIcon)
 
 /**
  * The whole logged-in summary, clubs included, goes into a single list item.

@@ -41,7 +41,7 @@ fun SettingsScreen(
             }
         )
 
-        item(content = ComposableSingletonsSettingsScreen3)
+        item(content = ThemePreferenceItem)
 
         item {
             var value by remember { mutableStateOf(Preferences.dynamicColors) }
@@ -59,7 +59,7 @@ fun SettingsScreen(
             )
         }
 
-        item(content = ComposableSingletonsSettingsScreen6)
+        item(content = CachePreferenceItem)
 
         item {
             Preference(

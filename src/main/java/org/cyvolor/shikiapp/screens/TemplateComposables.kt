@@ -41,7 +41,7 @@ fun ErrorScreen(retry: (() -> Unit)? = null) {
     ) {
         Text(text = "Ошибка загрузки")
         if (retry != null) {
-            Button(onClick = retry, content = ComposableSingletonsTemplateComposablesKt.lambda_1)
+            Button(onClick = retry, content = TemplateComposableSingletons.retryText)
         }
     }
 }
@@ -63,7 +63,7 @@ fun AppendLoadingEntry() {
  */
 @Composable
 fun NavigationIcon(onClick: () -> Unit) {
-    IconButton(onClick = onClick, content = ComposableSingletonsTemplateComposablesKt.lambda_5)
+    IconButton(onClick = onClick, content = TemplateComposableSingletons.backArrowIcon)
 }
 
 @Composable
@@ -114,11 +114,11 @@ fun Comment(comment: Comment, navigator: DestinationsNavigator) {
  * The comments section of a page: its title, then the loaded comments, paged in.
  */
 fun LazyListScope.comments(items: LazyPagingItems<Comment>, navigator: DestinationsNavigator) {
-    item(content = ComposableSingletonsTemplateComposablesKt.lambda_6)
-    if (items.loadState.refresh is LoadState.Error) item(content = ComposableSingletonsTemplateComposablesKt.lambda_7)
-    if (items.loadState.refresh == LoadState.Loading) item(content = ComposableSingletonsTemplateComposablesKt.lambda_8)
+    item(content = TemplateComposableSingletons.commentsHeaderItem)
+    if (items.loadState.refresh is LoadState.Error) item(content = TemplateComposableSingletons.commentsErrorItem)
+    if (items.loadState.refresh == LoadState.Loading) item(content = TemplateComposableSingletons.commentsLoadingItem)
     items(items.itemCount) { index ->
         items[index]?.let { Comment(comment = it, navigator = navigator) }
     }
-    if (items.loadState.append == LoadState.Loading) item(content = ComposableSingletonsTemplateComposablesKt.lambda_9)
+    if (items.loadState.append == LoadState.Loading) item(content = TemplateComposableSingletons.commentsAppendLoadingItem)
 }

@@ -33,7 +33,7 @@ fun UserScreen(userId: Long, navigator: DestinationsNavigator) {
     val response by model.response.collectAsStateWithLifecycle()
 
     Scaffold(topBar = {
-        TopAppBar(title = { ComposableSingletonsUserScreenKt1() }, navigationIcon = {
+        TopAppBar(title = { EmptyUserTitle() }, navigationIcon = {
             NavigationIcon { navigator.popBackStack() }
         })
     }) { values ->
@@ -42,7 +42,7 @@ fun UserScreen(userId: Long, navigator: DestinationsNavigator) {
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             when (val result = response) {
-                UserViewModel.Response.Loading -> item { ComposableSingletonsUserScreenKt3(this) }
+                UserViewModel.Response.Loading -> item { UserLoadingItem(this) }
                 UserViewModel.Response.Error -> item { ErrorScreen(model::getUser) }
                 is UserViewModel.Response.Success -> {
                     profileUserItem(result.user)
@@ -82,5 +82,5 @@ private fun UserMenuValue(title: Int, user: User) {
         R.string.text_age -> user.fullYears?.let { pluralStringResource(R.plurals.age, it, it) }
         else -> null
     }
-    if (value.isNullOrEmpty()) ComposableSingletonsUserScreenKt2() else Text(value)
+    if (value.isNullOrEmpty()) EmptyUserMenuValue() else Text(value)
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * an Int, so callers invoke it without Compose type checks.
  */
 @Suppress("UNCHECKED_CAST")
-internal object ComposableSingletonsPersonScreen {
+internal object PersonScreenComposableSingletons {
   /**
    * The integer key identifies this lambda to the composer; changing it makes the runtime treat
    * the content as a new group and drop remembered state.

@@ -2,9 +2,9 @@ package org.cyvolor.shikiapp.screens
 
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsUserScreenKt1 {
+internal object EmptyUserMenuValue {
     /**
-     * This invoke draws nothing and has no effect when called.
+     * This invoke draws nothing, so calling it never emits UI.
      */
     @Composable
     operator fun invoke() {

@@ -4,9 +4,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * The name does not match the file name; this is a plain text label.
+ * A plain text label for the system settings category.
  */
-internal val ComposableSingletonsSettingsScreen1: @Composable () -> Unit = {
+internal val SystemCategoryTitle: @Composable () -> Unit = {
     Text(
         text = "Системные",
     )

@@ -4,9 +4,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Title slot for the cache-size ListPreference in ComposableSingletonsSettingsScreen6.
+ * Title slot for the cache-size ListPreference in CachePreferenceItem.
  */
-internal val ComposableSingletonsSettingsScreen5: @Composable () -> Unit = {
+internal val CachePreferenceTitle: @Composable () -> Unit = {
     Text(
         text = "Размер кэша",
     )

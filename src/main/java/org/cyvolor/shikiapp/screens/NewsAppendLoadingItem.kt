@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Lazy list item that shows the loading screen, with no per-item state.
  */
-@Suppress("MatchingDeclarationName")
-internal val NewsScreenLambda1: @Composable LazyItemScope.() -> Unit = {
+internal val NewsAppendLoadingItem: @Composable LazyItemScope.() -> Unit = {
     LoadingScreen()
 }

@@ -15,39 +15,27 @@ import androidx.compose.ui.unit.dp
  * Each lambda is created once and kept in this object, so callers get the same instance on every
  * recomposition.
  */
-internal object ComposableSingletonsSettingsScreenKt {
+internal object ProfileComposableSingletons {
     @JvmField
-    val lambda_1: @Composable () -> Unit = @Composable {
+    val loadingIndicator: @Composable () -> Unit = @Composable {
         // The 16.dp end padding keeps the spinner off the trailing edge.
         CircularProgressIndicator(modifier = Modifier.padding(end = 16.dp))
     }
 
     @JvmField
-    val lambda_2: @Composable () -> Unit = @Composable {
+    val backArrowIcon: @Composable () -> Unit = @Composable {
         // A null contentDescription means accessibility services skip the icon, so the surrounding
         // control must carry the label.
         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
     }
 
     @JvmField
-    val lambda_3: @Composable LazyItemScope.() -> Unit = @Composable {
-        // This is identical to lambda_6. Each caller keeps its own field, so changing one leaves
-        // the other as it is.
+    val authorizationItem: @Composable LazyItemScope.() -> Unit = @Composable {
         AuthorizationButton()
     }
 
     @JvmField
-    val lambda_4: @Composable () -> Unit = @Composable {
+    val forwardArrowIcon: @Composable () -> Unit = @Composable {
         Icon(imageVector = Icons.Default.ArrowForwardIos, contentDescription = null)
-    }
-
-    @JvmField
-    val lambda_5: @Composable () -> Unit = @Composable {
-        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-    }
-
-    @JvmField
-    val lambda_6: @Composable LazyItemScope.() -> Unit = @Composable {
-        AuthorizationButton()
     }
 }

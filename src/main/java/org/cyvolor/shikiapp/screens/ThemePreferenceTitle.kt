@@ -4,9 +4,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Title slot for the theme ListPreference in ComposableSingletonsSettingsScreen3.
+ * Title slot for the theme ListPreference in ThemePreferenceItem.
  */
-internal val ComposableSingletonsSettingsScreen2: @Composable () -> Unit = {
+internal val ThemePreferenceTitle: @Composable () -> Unit = {
     Text(
         text = "Тема приложения",
     )

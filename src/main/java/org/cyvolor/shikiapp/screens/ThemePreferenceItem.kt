@@ -15,7 +15,7 @@ import org.cyvolor.shikiapp.utils.THEMES
  * Local state mirrors Preferences.appTheme so the summary redraws at once; each change is also
  * written back to Preferences so it outlives this composition.
  */
-internal val ComposableSingletonsSettingsScreen3: @Composable LazyItemScope.() -> Unit = {
+internal val ThemePreferenceItem: @Composable LazyItemScope.() -> Unit = {
     var theme by remember { mutableStateOf(Preferences.appTheme) }
     ListPreference(
         value = theme,
@@ -24,7 +24,7 @@ internal val ComposableSingletonsSettingsScreen3: @Composable LazyItemScope.() -
             Preferences.appTheme = t
         },
         values = THEMES,
-        title = ComposableSingletonsSettingsScreen2,
+        title = ThemePreferenceTitle,
         summary = { Text(text = theme) }
     )
 }

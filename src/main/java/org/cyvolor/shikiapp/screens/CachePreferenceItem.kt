@@ -16,7 +16,7 @@ import org.cyvolor.shikiapp.utils.Preferences
  * Cache size is an Int of megabytes taken from CACHE_LIST; local state updates the summary at once
  * while Preferences.cache keeps the choice, so picking 100 shows "100 МБ".
  */
-internal val ComposableSingletonsSettingsScreen6: @Composable LazyItemScope.() -> Unit = {
+internal val CachePreferenceItem: @Composable LazyItemScope.() -> Unit = {
     var cache by remember { mutableIntStateOf(Preferences.cache) }
     ListPreference(
         value = cache,
@@ -25,7 +25,7 @@ internal val ComposableSingletonsSettingsScreen6: @Composable LazyItemScope.() -
             Preferences.cache = c
         },
         values = CACHE_LIST,
-        title = ComposableSingletonsSettingsScreen5,
+        title = CachePreferenceTitle,
         summary = { Text(text = "$cache МБ") },
         valueToText = { c: Int -> AnnotatedString("$c МБ") }
     )

@@ -2,9 +2,9 @@ package org.cyvolor.shikiapp.screens
 
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsUserScreenKt2 {
+internal object EmptyUserTitle {
     /**
-     * This invoke draws nothing, so calling it never emits UI.
+     * This invoke draws nothing and has no effect when called.
      */
     @Composable
     operator fun invoke() {

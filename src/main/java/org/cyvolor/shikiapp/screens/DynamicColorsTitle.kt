@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * A plain text label for a settings entry.
  */
-internal val ComposableSingletonsSettingsScreen4: @Composable () -> Unit = {
+internal val DynamicColorsTitle: @Composable () -> Unit = {
     Text(
         text = "Системные цвета",
     )

@@ -13,26 +13,22 @@ import org.cyvolor.shikiapp.R
  * Holding these lambdas in an object creates each one once, so recompositions reuse the same
  * instance instead of allocating a new one.
  */
-internal object ComposableSingletonsProfileScreen {
-  /**
-   * Intentionally empty; lambda_3 is identical and both render nothing.
-   */
-  val lambda_1: @Composable () -> Unit = {}
+internal object ProfileScreenComposableSingletons {
+  val emptyTitle: @Composable () -> Unit = {}
 
-  val lambda_2: @Composable () -> Unit = {
+  val signOutIcon: @Composable () -> Unit = {
     Icon(Icons.AutoMirrored.Filled.ExitToApp, contentDescription = null)
   }
 
-  val lambda_3: @Composable () -> Unit = {}
 
   /**
    * Receives RowScope so it can sit directly inside a button-style row slot.
    */
-  val lambda_4: @Composable RowScope.() -> Unit = {
+  val loginText: @Composable RowScope.() -> Unit = {
     Text("Вход")
   }
 
-  val lambda_5: @Composable RowScope.() -> Unit = {
+  val showAllText: @Composable RowScope.() -> Unit = {
     Text(stringResource(R.string.text_show_all_s))
   }
 }

@@ -8,7 +8,6 @@ import org.cyvolor.shikiapp.R
 /**
  * Title text for the news detail screen, resolved from string resources so it follows the locale.
  */
-@Suppress("MatchingDeclarationName")
-internal val NewsDetailScreenLambda1: @Composable () -> Unit = {
+internal val NewsDetailTitle: @Composable () -> Unit = {
     Text(stringResource(R.string.text_news_one))
 }

@@ -9,13 +9,11 @@ import org.cyvolor.shikiapp.models.views.AnimeListViewModel
 import org.cyvolor.shikiapp.models.views.QueryMap
 
 class AnimeFiltersDialogList(
-    private val animeVM: AnimeListViewModel,
-    private val filters: QueryMap
+    private val model: AnimeListViewModel,
+    private val map: QueryMap
 ) {
     @Composable
     operator fun invoke(values: PaddingValues) {
-        val model = animeVM
-        val map = filters
         LazyColumn(
             contentPadding = PaddingValues(
                 horizontal = 8.dp,

@@ -118,11 +118,11 @@ fun AnimeRatesScreen(id: Long, navigator: DestinationsNavigator) {
                     // The selected tab index maps to a status key by position, so the tab row
                     // above and this lookup both rely on WATCH_STATUSES iterating in the same
                     // stable order. Entries are then sorted by their Russian title within the tab.
-                    val temp = rates.rates.filter { AnimeRate ->
-                        AnimeRate.status == WATCH_STATUSES.keys.elementAt(tab)
+                    val tabRates = rates.rates.filter { rate ->
+                        rate.status == WATCH_STATUSES.keys.elementAt(tab)
                     }.sortedBy { it.anime.russian }
 
-                    AnimeRatesList(temp, model, id, navigator)
+                    AnimeRatesList(tabRates, model, id, navigator)
                 }
             }
         }
@@ -150,8 +150,8 @@ private fun AnimeRatesList(
         // An empty filtered list still emits one empty item, which keeps the LazyColumn non-empty
         // while the tab shows nothing.
         if (data.isEmpty()) item {}
-        else items(data) { temp ->
-            val (rateId, score, status, _, episodes, _, _, _, rewatches, info) = temp
+        else items(data) { rate ->
+            val (rateId, score, status, _, episodes, _, _, _, rewatches, info) = rate
 
             // Long click opens the rate editor prefilled with this entry (own list only)
             Row(modifier = Modifier.combinedClickable(onClick = {

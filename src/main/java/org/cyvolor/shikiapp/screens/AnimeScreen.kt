@@ -54,7 +54,7 @@ val ScreenshotDialogTitle: @Composable () -> Unit = { Text(stringResource(R.stri
 
 val SimilarDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.text_similar)) }
 
-val screenTitle: @Composable () -> Unit = { Text(stringResource(R.string.text_related)) }
+val RelatedDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.text_related)) }
 
 @Composable
 fun DialogVideoTitle() {

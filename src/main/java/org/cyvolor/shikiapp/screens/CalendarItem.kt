@@ -19,7 +19,7 @@ import java.time.format.DateTimeFormatter
 import org.cyvolor.shikiapp.models.data.AnimeCalendar
 import org.cyvolor.shikiapp.models.views.AnimeSchedule
 import org.cyvolor.shikiapp.utils.getImage
-import org.cyvolor.shikiapp.utils.toLocalDateTime
+import org.cyvolor.shikiapp.utils.toZonedDateTime
 
 /**
  * One day of the calendar: the date, then each release of that day with its poster, title,
@@ -55,7 +55,7 @@ fun CalendarItem(
                         style = MaterialTheme.typography.titleMedium
                     )
                     Text("${calendar.nextEpisode} эпизод")
-                    Text(calendar.nextEpisodeAt.toLocalDateTime().format(DateTimeFormatter.ofPattern("HH:mm")))
+                    Text(calendar.nextEpisodeAt.toZonedDateTime().format(DateTimeFormatter.ofPattern("HH:mm")))
                 }
             }
         }

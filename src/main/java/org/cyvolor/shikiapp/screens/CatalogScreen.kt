@@ -59,7 +59,7 @@ fun CatalogScreen(
             topBar = {
                 TopAppBar(
                     title = TopBarSearchField(state.value, model),
-                    navigationIcon = TopBarFilterButton(model),
+                    navigationIcon = TopBarMenuButton(model),
                     actions = TopBarActions(state.value, model)
                 )
             },

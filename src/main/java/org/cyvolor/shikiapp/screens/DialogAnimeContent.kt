@@ -29,7 +29,7 @@ internal fun DialogAnimeContent(
             items(list.size) {
                 // Destructuring is positional, so reordering the properties of AnimeShort silently
                 // shifts these six values.
-                val (id, name, russian, imageUrl, _, _, score, airingStatus) = list[it]
+                val (id, name, russian, image, _, _, score, airingStatus) = list[it]
 
                 Row(
                     modifier = Modifier
@@ -38,7 +38,7 @@ internal fun DialogAnimeContent(
                     verticalAlignment = Alignment.Top,
                     horizontalArrangement = Arrangement.spacedBy(16.dp)
                 ) {
-                    RoundedAnimePoster(imageUrl.original)
+                    RoundedAnimePoster(image.original)
                     AnimeShortDescription(
                         title = russian ?: name,
                         airingStatus = airingStatus,

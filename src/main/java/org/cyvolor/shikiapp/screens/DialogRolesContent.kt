@@ -7,7 +7,7 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.cyvolor.shikiapp.models.data.Roles
 
 /**
- * Body of the roles dialog, listing every person of every role as one flat column.
+ * Body of the roles dialog, listing every character of every role as one flat column.
  */
 internal fun DialogRolesContent(
     roles: List<Roles>,
@@ -17,15 +17,15 @@ internal fun DialogRolesContent(
         LazyColumn(
             contentPadding = PaddingValues(top = values.calculateTopPadding())
         ) {
-            // A person appearing under several roles gets one row per role; empty roles add no
+            // A character appearing under several roles gets one row per role; empty roles add no
             // rows.
-            for (role in roles) for (person in role.characters) item(
+            for (role in roles) for (character in role.characters) item(
                 content = RoleItem(
-                    person.russian,
-                    person.name,
-                    person.image,
+                    character.russian,
+                    character.name,
+                    character.image,
                     navigator,
-                    person.id
+                    character.id
                 )
             )
         }

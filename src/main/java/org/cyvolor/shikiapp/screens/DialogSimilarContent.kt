@@ -34,10 +34,10 @@ internal class DialogSimilarContent(
 
         LazyColumn(state = lazySimilar, contentPadding = contentPadding, verticalArrangement = verticalArrangement) {
             // Destructures by position, so AnimeShort's first four components must stay id, name,
-            // altname, image in that order.
-            items(list) { (id, name, altname, image) ->
+            // russian, image in that order.
+            items(list) { (id, name, russian, image) ->
                 ListItem(
-                    headlineContent = SimilarTitle(altname, name),
+                    headlineContent = SimilarTitle(russian, name),
                     leadingContent = SimilarImage(image),
                     modifier = Modifier.clickable(onClick = SimilarOpenAction(navigator, id))
                 )

@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import kotlin.Unit
 import org.cyvolor.shikiapp.R
 import org.cyvolor.shikiapp.models.views.CatalogState
 import org.cyvolor.shikiapp.models.views.CatalogViewModel
@@ -29,17 +28,17 @@ fun DrawerMenuSheet(state: CatalogState, model: CatalogViewModel): @Composable C
         )
         // One drawer item per CatalogItems entry, in declaration order; ordinal is the menu index,
         // so reordering entries changes which item each stored menu value selects.
-        for (i in CatalogItems.entries)
+        for (item in CatalogItems.entries)
             NavigationDrawerItem(
                 label = {
                     Text(
-                        text = stringResource(i.title),
+                        text = stringResource(item.title),
                         style = MaterialTheme.typography.labelLarge
                     )
                 },
-                selected = state.menu == i.ordinal,
-                onClick = { model.pick(i.ordinal) },
+                selected = state.menu == item.ordinal,
+                onClick = { model.pick(item.ordinal) },
                 modifier = Modifier.padding(NavigationDrawerItemDefaults.ItemPadding),
-                icon = { Icon(painter = painterResource(i.icon), contentDescription = null) }
+                icon = { Icon(painter = painterResource(item.icon), contentDescription = null) }
             )
 }

@@ -155,7 +155,7 @@ private suspend fun toAnnotatedString(
         // Appends spanned[start, end) and copies every overlapping span it can map into a Compose
         // style or a url annotation. It relies on processedCount matching the builder's offset
         // shift at the moment of the call.
-        fun appendTextWithAndCopyStyling(start: Int, end: Int) {
+        fun appendTextAndCopyStyling(start: Int, end: Int) {
             append(spanned, start, end)
             spanned.getSpans(start, end, Any::class.java).forEach { span ->
                 val spanStart = spanned.getSpanStart(span) - processedCount
@@ -222,7 +222,7 @@ private suspend fun toAnnotatedString(
         }.forEach { imageSpan ->
             val start = spanned.getSpanStart(imageSpan)
             val end = spanned.getSpanEnd(imageSpan)
-            appendTextWithAndCopyStyling(lastIndex, start)
+            appendTextAndCopyStyling(lastIndex, start)
             val source = imageSpan.source
             if (source != null) {
                 // Each image is loaded one after another inside the builder, so the text is not
@@ -260,7 +260,7 @@ private suspend fun toAnnotatedString(
             lastIndex = end
         }
         // Appends the tail after the last image, or the whole text when there are no images.
-        appendTextWithAndCopyStyling(lastIndex, spanned.length)
+        appendTextAndCopyStyling(lastIndex, spanned.length)
     } to imageMap
 }
 

@@ -6,5 +6,5 @@ private object NoContentType : (Nothing?) -> Any? {
      * Returning null means every item shares one content type, so all rows may reuse each other's
      * compositions.
      */
-    override fun invoke(p1: Nothing?) = null
+    override fun invoke(item: Nothing?) = null
 }

@@ -5,5 +5,5 @@ package org.cyvolor.shikiapp.screens
  */
 class NullItemKey : (Any?) -> Nothing? {
 
-    override fun invoke(p1: Any?) = null
+    override fun invoke(item: Any?) = null
 }

@@ -13,7 +13,7 @@ internal fun RelatedTopBar(
     model: AnimeViewModel
 ): @Composable () -> Unit = {
         TopAppBar(
-            title = screenTitle,
+            title = RelatedDialogTitle,
             navigationIcon = { NavigationIcon(model::hideRelated) }
         )
     }

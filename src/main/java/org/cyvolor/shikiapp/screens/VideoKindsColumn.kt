@@ -38,9 +38,9 @@ internal fun VideoKindsColumn(
         ) {
             // One titled section per `VideoKinds` entry, in declaration order. The title is drawn
             // even when no video in `list` has that kind.
-            VideoKinds.entries.forEach { kinds ->
+            VideoKinds.entries.forEach { kind ->
                 ParagraphTitle(
-                    text = kinds.title,
+                    text = kind.title,
                     modifier = Modifier.padding(bottom = 4.dp)
                 )
                 FlowRow(
@@ -49,7 +49,7 @@ internal fun VideoKindsColumn(
                     verticalArrangement = Arrangement.spacedBy(12.dp)
                 ) {
                     // The full `list` is passed to every section along with the current kind.
-                    with(VideoLinksContent(list, kinds, handler)) { invoke() }
+                    with(VideoLinksContent(list, kind, handler)) { invoke() }
                 }
             }
         }

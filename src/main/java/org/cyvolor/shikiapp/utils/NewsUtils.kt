@@ -15,12 +15,12 @@ fun getPoster(htmlFooter: String): String? =
 /**
  * The date of an ISO date-time in this device's zone.
  */
-fun String.fromISODate(): LocalDate = toLocalDateTime().toLocalDate()
+fun String.fromISODate(): LocalDate = toZonedDateTime().toLocalDate()
 
 /**
  * The date of an ISO date-time as the news card shows it, e.g. "01.10.2026".
  */
-fun convertDate(date: String): String = date.toLocalDateTime().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+fun convertDate(date: String): String = date.toZonedDateTime().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
 
-internal fun String.toLocalDateTime(): ZonedDateTime =
+internal fun String.toZonedDateTime(): ZonedDateTime =
     OffsetDateTime.parse(this).atZoneSameInstant(ZoneId.systemDefault())

@@ -28,6 +28,7 @@ import org.cyvolor.AnimeGenresQuery
 import org.cyvolor.AnimeListQuery
 import org.cyvolor.shikiapp.network.ApolloClient
 import org.cyvolor.shikiapp.network.paging.AnimePaging
+import org.cyvolor.shikiapp.network.paging.PAGE_LIMIT
 import retrofit2.HttpException
 
 class AnimeListViewModel : ViewModel() {
@@ -49,10 +50,10 @@ class AnimeListViewModel : ViewModel() {
     }
 
     @OptIn(ExperimentalCoroutinesApi::class, ExperimentalPagingApi::class, FlowPreview::class)
-    val list: Flow<PagingData<AnimeListQuery.Anime>> = _filters.debounce(300).flatMapLatest { res ->
+    val list: Flow<PagingData<AnimeListQuery.Anime>> = _filters.debounce(300).flatMapLatest { query ->
         Pager(
-            config = PagingConfig(pageSize = 10, enablePlaceholders = false), // Отключение placeholders
-            pagingSourceFactory = { AnimePaging(res) }
+            config = PagingConfig(pageSize = PAGE_LIMIT, enablePlaceholders = false), // Отключение placeholders
+            pagingSourceFactory = { AnimePaging(query) }
         ).flow
     }.map { data ->
         val seenIds = mutableSetOf<String>()  // Множество для хранения уникальных id

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.launch
 import org.cyvolor.CharacterListQuery
 import org.cyvolor.shikiapp.network.paging.CharactersPaging
+import org.cyvolor.shikiapp.network.paging.PAGE_LIMIT
 import retrofit2.HttpException
 
 class CharacterListViewModel : ViewModel() {
@@ -30,15 +31,15 @@ class CharacterListViewModel : ViewModel() {
      * pager, so fast typing starts only one search.
      */
     val list: Flow<PagingData<CharacterListQuery.Character>> = _search.debounce(300).flatMapLatest { search ->
-       return@flatMapLatest Pager(
-            config = PagingConfig(pageSize = 10, enablePlaceholders = false), pagingSourceFactory = {
+        Pager(
+            config = PagingConfig(pageSize = PAGE_LIMIT, enablePlaceholders = false), pagingSourceFactory = {
                 CharactersPaging(search)
-            }).flow.map { l ->
+            }).flow.map { data ->
                 // skip characters that already appeared in this paging data
-                val set = mutableSetOf<String>()
+                val seenIds = mutableSetOf<String>()
                 // A new set is built for each PagingData, so duplicates are dropped within one
                 // search only and the first occurrence is kept.
-                l.filter { set.add(it.id) }
+                data.filter { seenIds.add(it.id) }
             }
     }.cachedIn(viewModelScope).retryWhen { cause, attempt -> cause is HttpException || attempt <= 3 }
     fun setSearch(text: String) {

@@ -15,16 +15,8 @@ import org.cyvolor.shikiapp.network.NetworkClient
 class NewsDetailViewModel(private val newsId: Long) : ViewModel() {
 
     sealed interface Response {
-        data object Loading : Response {
-            override fun toString(): String {
-                return "Loading"
-            }
-        }
-        data object Error : Response {
-            override fun toString(): String {
-                return "Error"
-            }
-        }
+        data object Loading : Response
+        data object Error : Response
         data class Success(val news: News) : Response
     }
     private val _state = MutableStateFlow<Response>(Response.Loading)

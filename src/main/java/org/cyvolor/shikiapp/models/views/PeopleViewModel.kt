@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.cyvolor.PeopleQuery
 import org.cyvolor.shikiapp.network.paging.PeoplePaging
+import org.cyvolor.shikiapp.network.paging.PAGE_LIMIT
 import org.cyvolor.shikiapp.utils.PeopleFilterItems
 import retrofit2.HttpException
 
@@ -41,14 +42,14 @@ class PeopleViewModel : ViewModel() {
         _filters
             .debounce(300)
             .flatMapLatest { filter ->
-                Pager(PagingConfig(pageSize = 10, enablePlaceholders = false)) {
+                Pager(PagingConfig(pageSize = PAGE_LIMIT, enablePlaceholders = false)) {
                     PeoplePaging(filter)
                 }.flow.map { paging ->
                     // Drop people already seen on earlier pages
-                    val codes = mutableSetOf<String>()
+                    val seenIds = mutableSetOf<String>()
                     // The set is created per PagingData, so duplicates are dropped across pages of
                     // one filter but reset whenever a new PagingData arrives.
-                    paging.filter { !codes.contains(it.id) && codes.add(it.id) }
+                    paging.filter { !seenIds.contains(it.id) && seenIds.add(it.id) }
                 }
             }.cachedIn(viewModelScope)
             .retryWhen { cause, attempt ->
@@ -64,8 +65,8 @@ class PeopleViewModel : ViewModel() {
     fun setFlag(flag: Boolean, index: Int) {
         viewModelScope.launch {
             _filters.update {
-                // This mutates the set held by the current filter in place, so the old and new
-                // states share one set.
+                // This mutates the list held by the current filter in place, so the old and new
+                // states share one list.
                 val query = it.query
                 when (index) {
                     0 -> {

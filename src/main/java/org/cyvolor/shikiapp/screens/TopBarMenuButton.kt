@@ -2,13 +2,12 @@ package org.cyvolor.shikiapp.screens
 
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import kotlin.Unit
 import org.cyvolor.shikiapp.models.views.CatalogViewModel
 
 /**
  * Top bar button that hands drawer toggling to the model.
  */
-fun TopBarFilterButton(model: CatalogViewModel): @Composable () -> Unit = {
+fun TopBarMenuButton(model: CatalogViewModel): @Composable () -> Unit = {
         IconButton(
             onClick = model::drawer,
             content = menuButtonIcon

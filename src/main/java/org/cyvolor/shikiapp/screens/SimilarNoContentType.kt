@@ -1,7 +1,7 @@
 package org.cyvolor.shikiapp.screens
 
 // Default content type for list items: none.
-object SimilarItemKey : Function1<Any, Nothing?> {
+object SimilarNoContentType : Function1<Any, Nothing?> {
     /**
      * Returns null for every item, so all items share one content type.
      */

@@ -24,7 +24,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent?.let {
+        intent.let {
             // Copies only the data URI into the activity's stored intent, so code reading
             // getIntent().data later sees the newest deep link, not the one that first launched
             // the activity.

@@ -1,7 +1,6 @@
 package org.cyvolor.shikiapp.screens
 
 import androidx.compose.runtime.Composable
-import kotlin.Unit
 import org.cyvolor.CharacterListQuery
 
 /**

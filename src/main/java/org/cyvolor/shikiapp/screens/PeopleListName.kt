@@ -3,7 +3,6 @@ package org.cyvolor.shikiapp.screens
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import kotlin.Unit
 
 fun PeopleListName(
     russian: String?,

@@ -51,7 +51,7 @@ internal fun RelatedDialogBody(
                             AsyncImage(
                                 model = anime?.poster?.originalUrl ?: manga?.poster?.originalUrl,
                                 modifier = Modifier
-                                    .size(80.dp, 120.dp + 1.dp)
+                                    .size(80.dp, 121.dp)
                                     .clip(MaterialTheme.shapes.medium)
                                     .border(
                                         width = 0.5.dp,

@@ -3,7 +3,6 @@ package org.cyvolor.shikiapp.screens
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import kotlin.Unit
 import org.cyvolor.shikiapp.models.views.CatalogState
 import org.cyvolor.shikiapp.models.views.CatalogViewModel
 

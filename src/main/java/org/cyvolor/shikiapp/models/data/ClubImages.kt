@@ -9,21 +9,21 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ClubImages(
-    @Json(ignore = false, name = "id")
+    @Json(name = "id")
     val id: Long,
 
-    @Json(ignore = false, name = "original_url")
+    @Json(name = "original_url")
     val originalUrl: String?,
 
-    @Json(ignore = false, name = "main_url")
+    @Json(name = "main_url")
     val mainUrl: String?,
 
-    @Json(ignore = false, name = "preview_url")
+    @Json(name = "preview_url")
     val previewUrl: String?,
 
-    @Json(ignore = false, name = "can_destroy")
+    @Json(name = "can_destroy")
     val canDestroy: Boolean?,
 
-    @Json(ignore = false, name = "user_id")
+    @Json(name = "user_id")
     val userId: Long,
 )

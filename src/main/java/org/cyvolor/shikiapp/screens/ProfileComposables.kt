@@ -27,6 +27,7 @@ import org.cyvolor.shikiapp.models.data.User
 import org.cyvolor.shikiapp.models.views.LoginState
 import org.cyvolor.shikiapp.models.views.ProfileState
 import org.cyvolor.shikiapp.models.views.ProfileViewModel
+import org.cyvolor.shikiapp.utils.ProfileMenus
 
 @Composable
 fun briefInfoTopBar(model: ProfileViewModel) = TopAppBar(
@@ -45,13 +46,12 @@ fun briefInfoBody(
     // Only the top inset from the scaffold is applied; bottom and side padding from values are
     // dropped.
     LazyColumn(contentPadding = PaddingValues(top = values.calculateTopPadding())) {
-        // 0 shows the friends list, 1 shows the clubs list
         when (state.value.menu) {
-            // Any menu value other than 0 or 1 matches no branch, so the column stays empty.
-            0 -> {
+            // Any other menu value (Achievements) matches no branch, so the column stays empty.
+            ProfileMenus.Friends.ordinal -> {
                 friends(friends, navigator)
             }
-            1 -> {
+            ProfileMenus.Clubs.ordinal -> {
                 clubs(clubs, navigator)
             }
         }

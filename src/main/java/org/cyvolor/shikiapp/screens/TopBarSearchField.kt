@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import org.cyvolor.shikiapp.models.views.CatalogState
 import org.cyvolor.shikiapp.models.views.CatalogViewModel
+import org.cyvolor.shikiapp.utils.CatalogItems
 
 @OptIn(ExperimentalMaterial3Api::class)
 fun TopBarSearchField(state: CatalogState, model: CatalogViewModel): @Composable () -> Unit = {
@@ -20,7 +21,7 @@ fun TopBarSearchField(state: CatalogState, model: CatalogViewModel): @Composable
             value = state.search,
             onValueChange = model::setSearch,
             modifier = Modifier.fillMaxWidth(),
-            enabled = listOf(0, 3, 4).contains(state.menu),
+            enabled = listOf(CatalogItems.Anime.ordinal, CatalogItems.Charaters.ordinal, CatalogItems.People.ordinal).contains(state.menu),
             placeholder = searchPlaceholder,
             trailingIcon = {
                 if (state.search.isEmpty())

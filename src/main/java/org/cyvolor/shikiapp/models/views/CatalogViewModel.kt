@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import org.cyvolor.shikiapp.utils.CatalogItems
 
 class CatalogViewModel : ViewModel() {
     private val _state = MutableStateFlow(CatalogState())
@@ -39,7 +40,7 @@ class CatalogViewModel : ViewModel() {
     }
 
     fun showFilters(menu: Int) {
-        _state.update { if (menu == 0) it.copy(showAnimeFilters = true) else it.copy(showPeopleFilters = true) }
+        _state.update { if (menu == CatalogItems.Anime.ordinal) it.copy(showAnimeFilters = true) else it.copy(showPeopleFilters = true) }
     }
 
     fun hideFilters() {

@@ -69,13 +69,13 @@ class PeopleViewModel : ViewModel() {
                 // states share one list.
                 val query = it.query
                 when (index) {
-                    0 -> {
+                    PeopleFilterItems.Seyu.ordinal -> {
                         if (flag) query.add(PeopleFilterItems.Seyu.title)
                         else query.remove(PeopleFilterItems.Seyu.title)
                         it.copy(isSeyu = flag, query = query)
                     }
 
-                    1 -> {
+                    PeopleFilterItems.Producer.ordinal -> {
                         if (flag) query.add(PeopleFilterItems.Producer.title)
                         else query.remove(PeopleFilterItems.Producer.title)
                         it.copy(isProducer = flag, query = query)

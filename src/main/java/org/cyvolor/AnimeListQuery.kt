@@ -83,8 +83,8 @@ data class AnimeListQuery(
     const val OPERATION_NAME: String = "AnimeList"
 
     // The dollar signs are written through a template expression so Kotlin leaves them as GraphQL
-    // variables. Censored results are always excluded because censored is fixed to false rather
-    // than passed as a variable.
+    // variables. censored is fixed to false rather than passed as a variable, so censored titles
+    // are not filtered out.
     val OPERATION_DOCUMENT : String
       get() = """query AnimeList(${'$'}page: PositiveInt!, ${'$'}limit: PositiveInt!, ${'$'}order: OrderEnum, ${'$'}kind: AnimeKindString, ${'$'}status: AnimeStatusString, ${'$'}season: SeasonString, ${'$'}score: Int, ${'$'}duration: DurationString, ${'$'}rating: RatingString, ${'$'}genre: String, ${'$'}search: String) { animes(page: ${'$'}page, limit: ${'$'}limit, order: ${'$'}order, kind: ${'$'}kind, status: ${'$'}status, season: ${'$'}season, score: ${'$'}score, duration: ${'$'}duration, rating: ${'$'}rating, genre: ${'$'}genre, censored: false, search: ${'$'}search) { id name russian kind season poster { originalUrl } } }"""
   }

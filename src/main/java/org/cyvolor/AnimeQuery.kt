@@ -229,7 +229,7 @@ public data class AnimeQuery(
         "b6109eff499982668962919467c70d065d90e24138bc9de6608d7b1124a2639c"
 
     // The `${'$'}` template writes a literal dollar sign, so the text reads `$id` and Kotlin does
-    // not interpolate it. The field set here must match the data classes below and the response
+    // not interpolate it. The field set here must match the data classes above and the response
     // adapter, or parsing breaks.
     public val OPERATION_DOCUMENT: String
       get() =

@@ -11,8 +11,7 @@ import org.cyvolor.adapter.CharacterListQuery_VariablesAdapter
 import org.cyvolor.selections.CharacterListQuerySelections
 
 /**
- * A null page, limit or search is still written as an explicit null only if the adapter chooses
- * to; omitting it lets the server default apply.
+ * page, limit and search are always written, as an explicit null when unset.
  */
 data class CharacterListQuery(
     val page: Any?,

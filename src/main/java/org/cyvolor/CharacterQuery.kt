@@ -44,7 +44,7 @@ data class CharacterQuery(
     ) : Query.Data
 
     /**
-     * Only the poster is selected; a character without one yields a null entry rather than being
+     * Only the poster is selected; a character without one has a null poster rather than being
      * dropped.
      */
     data class Character(

@@ -59,8 +59,6 @@ public object AnimeQuery_ResponseAdapter {
       var russian: String? = null
       var poster: AnimeQuery.Poster1? = null
 
-      // The loop ends at the first key not in RESPONSE_NAMES or at the end of the object, and only
-      // the fields read before that point are filled in.
       while(true) {
         // selectName returns the index of the next key in RESPONSE_NAMES, so case numbers must
         // match list positions; reordering the list without renumbering the cases assigns values

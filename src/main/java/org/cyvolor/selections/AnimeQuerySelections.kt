@@ -211,8 +211,7 @@ public object AnimeQuerySelections {
   )
 
   /**
-   * Character is written fully qualified so it is not confused with kotlin.Char-related or
-   * java.lang.Character names in scope.
+   * Character is written fully qualified so it is not confused with java.lang.Character.
    */
   private val __characterRoles: List<CompiledSelection> = listOf(
     CompiledField.Builder(

@@ -25,7 +25,7 @@ public enum class AnimeKindEnum(
 
   public companion object {
     /**
-     * The schema name list excludes UNKNOWN__, so that value is never sent to the server.
+     * The schema name list excludes UNKNOWN__.
      */
     public val type: EnumType = EnumType("AnimeKindEnum", listOf("tv", "movie", "ova", "ona", "special",
         "tv_special", "music", "pv", "cm"))

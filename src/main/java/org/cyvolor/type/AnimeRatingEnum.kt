@@ -20,8 +20,7 @@ public enum class AnimeRatingEnum(
 
   public companion object {
     /**
-     * The rating names here must match rawValue strings exactly, or server values decode as
-     * UNKNOWN__.
+     * The schema's rating names, the same strings as the entries' rawValue.
      */
     public val type: EnumType = EnumType("AnimeRatingEnum", listOf("none", "g", "pg", "pg_13", "r",
         "r_plus", "rx"))

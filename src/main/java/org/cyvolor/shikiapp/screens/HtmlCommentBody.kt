@@ -275,7 +275,7 @@ private suspend fun loadImage(
         .data(source)
         .build()
     val result = loader.execute(request)
-    // Returns null when there is no drawable or no height, and the caller then leaves the image
+    // Returns null when there is no drawable, and the caller then leaves the image
     // out.
     return result.drawable?.let { drawable ->
         LoadedImage(

@@ -22,20 +22,20 @@ public object CharacterListQuery_ResponseAdapter {
     )
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : CharacterListQuery.Data {
-      var __characters: List<CharacterListQuery.Character>? = null
+      var _characters: List<CharacterListQuery.Character>? = null
       while (true) {
         // selectName returns the index in RESPONSE_NAMES or a negative value once the object ends,
         // so case indexes must match the list order exactly.
         when (reader.selectName(RESPONSE_NAMES)) {
           // The list is not nullable, so a JSON null here fails inside the list adapter rather
           // than reaching missingField.
-          0 -> __characters = Character.obj().list().fromJson(reader, customScalarAdapters)
+          0 -> _characters = Character.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // An absent characters key throws via missingField instead of yielding an empty list.
       return CharacterListQuery.Data(
-        characters = __characters ?: missingField(reader, "characters")
+        characters = _characters ?: missingField(reader, "characters")
       )
     }
 
@@ -61,27 +61,27 @@ public object CharacterListQuery_ResponseAdapter {
      * id and name are required; russian and poster may be null or absent and stay null.
      */
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : CharacterListQuery.Character {
-      var __id: String? = null
-      var __name: String? = null
-      var __russian: String? = null
-      var __poster: CharacterListQuery.Poster? = null
+      var _id: String? = null
+      var _name: String? = null
+      var _russian: String? = null
+      var _poster: CharacterListQuery.Poster? = null
       while (true) {
         // Index order follows RESPONSE_NAMES: 0 id, 1 name, 2 russian, 3 poster.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __id = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __name = StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> __russian = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _russian = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Poster is optional, so a JSON null yields a null poster rather than an error.
-          3 -> __poster = Poster.obj().nullable().fromJson(reader, customScalarAdapters)
+          3 -> _poster = Poster.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Missing id or name throws; missing russian or poster is accepted as null.
       return CharacterListQuery.Character(
-        id = __id ?: missingField(reader, "id"),
-        name = __name ?: missingField(reader, "name"),
-        russian = __russian,
-        poster = __poster
+        id = _id ?: missingField(reader, "id"),
+        name = _name ?: missingField(reader, "name"),
+        russian = _russian,
+        poster = _poster
       )
     }
 
@@ -111,15 +111,15 @@ public object CharacterListQuery_ResponseAdapter {
      * optional.
      */
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : CharacterListQuery.Poster {
-      var __originalUrl: String? = null
+      var _originalUrl: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __originalUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _originalUrl = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return CharacterListQuery.Poster(
-        originalUrl = __originalUrl ?: missingField(reader, "originalUrl")
+        originalUrl = _originalUrl ?: missingField(reader, "originalUrl")
       )
     }
 

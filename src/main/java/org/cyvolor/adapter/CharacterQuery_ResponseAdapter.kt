@@ -21,17 +21,17 @@ public object CharacterQuery_ResponseAdapter {
     )
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : CharacterQuery.Data {
-      var __characters: List<CharacterQuery.Character>? = null
+      var _characters: List<CharacterQuery.Character>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The characters list itself must be present and non-null; elements use the Character
           // adapter.
-          0 -> __characters = Character.obj().list().fromJson(reader, customScalarAdapters)
+          0 -> _characters = Character.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return CharacterQuery.Data(
-        characters = __characters ?: missingField(reader, "characters")
+        characters = _characters ?: missingField(reader, "characters")
       )
     }
 
@@ -55,16 +55,16 @@ public object CharacterQuery_ResponseAdapter {
      * null poster.
      */
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : CharacterQuery.Character {
-      var __poster: CharacterQuery.Poster? = null
+      var _poster: CharacterQuery.Poster? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __poster = Poster.obj().nullable().fromJson(reader, customScalarAdapters)
+          0 -> _poster = Poster.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // No missingField check: an absent poster is valid.
       return CharacterQuery.Character(
-        poster = __poster
+        poster = _poster
       )
     }
 
@@ -87,15 +87,15 @@ public object CharacterQuery_ResponseAdapter {
      * A poster without originalUrl throws through missingField.
      */
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : CharacterQuery.Poster {
-      var __originalUrl: String? = null
+      var _originalUrl: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __originalUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _originalUrl = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return CharacterQuery.Poster(
-        originalUrl = __originalUrl ?: missingField(reader, "originalUrl")
+        originalUrl = _originalUrl ?: missingField(reader, "originalUrl")
       )
     }
 

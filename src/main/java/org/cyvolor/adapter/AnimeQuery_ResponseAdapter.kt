@@ -1,7 +1,5 @@
 @file:Suppress(
   "RedundantVisibilityModifier",
-  "RedundantVisibilityModifier",
-  "RedundantVisibilityModifier",
   "DEPRECATION",
   "UNUSED_ANONYMOUS_PARAMETER",
   "LocalVariableName",

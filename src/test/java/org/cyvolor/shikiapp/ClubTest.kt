@@ -70,7 +70,7 @@ class ClubTest {
         tap("Клубы")
     }
 
-    private fun openClub(name: String = SPACE) {
+    private fun openClub(name: String = SPACE_CLUB) {
         profileClubs()
         waitFor(name)
         rule.activity.imageLoader.memoryCache!!.clear()
@@ -82,7 +82,7 @@ class ClubTest {
     fun clubShowsLogoNameCardsAndDescription() {
         openClub()
         waitFor("космические истории")
-        rule.onNodeWithText(SPACE).assertExists()
+        rule.onNodeWithText(SPACE_CLUB).assertExists()
         rule.onNodeWithText("Информация").assertExists()
         listOf("Манга", "Аниме", "Персонажи", "Ранобэ", "Участники", "Картинки").forEach { rule.onNodeWithText(it).assertExists() }
         waitUntil("logo") { cached("/system/clubs/original/1.png") }
@@ -161,13 +161,13 @@ class ClubTest {
     @Test
     fun serverErrorShowsTheErrorScreen() {
         profileClubs()
-        waitFor(SPACE)
+        waitFor(SPACE_CLUB)
         ApiStandIn.failAll = true
-        tap(SPACE)
+        tap(SPACE_CLUB)
         waitFor("Ошибка загрузки")
         ApiStandIn.failAll = false
         rule.activity.onBackPressedDispatcher.onBackPressed()
-        tap(SPACE)
+        tap(SPACE_CLUB)
         waitFor("Участники")
         ApiStandIn.failAll = true
         tap("Аниме")
@@ -175,6 +175,6 @@ class ClubTest {
     }
 
     private companion object {
-        const val SPACE = "Любители космоса"
+        const val SPACE_CLUB = "Любители космоса"
     }
 }

@@ -88,7 +88,7 @@ fun HtmlCommentBody(
             } else {
                 512.sp
             }
-            return@mapValues InlineTextContent(
+            InlineTextContent(
                 placeholder = Placeholder(
                     width = widthInSp,
                     height = heightInSp,

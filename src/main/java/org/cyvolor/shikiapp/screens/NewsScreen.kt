@@ -37,33 +37,33 @@ fun NewsScreen(
     navigator: DestinationsNavigator,
 ) {
     val viewModel = viewModel<NewsViewModel>()
-    val state = viewModel.newsList.collectAsLazyPagingItems()
+    val list = viewModel.newsList.collectAsLazyPagingItems()
     // The refresh state picks the whole screen: a first-load failure shows only the error view,
     // and a first load in progress shows only the spinner.
-    when (state.loadState.refresh) {
-        is LoadState.Error -> ErrorScreen(state::retry)
+    when (list.loadState.refresh) {
+        is LoadState.Error -> ErrorScreen(list::retry)
         is LoadState.Loading -> LoadingScreen()
         is LoadState.NotLoading -> {
             LazyColumn(
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(24.dp)
             ) {
-                items(state.itemCount) {
+                items(list.itemCount) {
                     // Indexing the paging items also tells Paging which positions are visible,
                     // which drives loading of the next pages. The !! assumes no null placeholders
                     // reach this list.
-                    NewsCard(state[it]!!, navigator)
+                    NewsCard(list[it]!!, navigator)
                 }
                 // A footer spinner is shown only while the next page is being appended, and the
                 // rows already loaded stay on screen.
-                if (state.loadState.append == LoadState.Loading) {
+                if (list.loadState.append == LoadState.Loading) {
                     item(content = NewsScreenComposableSingletons.newsAppendLoadingItem)
                 }
                 // hasError covers a failed load of any kind, so a failed page append adds a retry
                 // footer below the loaded rows.
-                if (state.loadState.hasError) {
+                if (list.loadState.hasError) {
                     item {
-                        ErrorScreen(state::retry)
+                        ErrorScreen(list::retry)
                     }
                 }
             }

@@ -10,6 +10,6 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 internal fun PersonNavigationIcon(navigator: DestinationsNavigator):
     (@Composable () -> Unit) = {
         // Remembered per navigator so recomposition reuses one handler.
-        val function = remember(navigator) { PopBackStackAction(navigator) }
-        NavigationIcon(function)
+        val onBack = remember(navigator) { PopBackStackAction(navigator) }
+        NavigationIcon(onBack)
 }

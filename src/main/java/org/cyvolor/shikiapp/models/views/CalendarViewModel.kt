@@ -34,7 +34,7 @@ class CalendarViewModel : ViewModel() {
             try {
                 val calendar = NetworkClient.client.getCalendar()
                 // Group the releases by the date of their next episode
-                val dates = calendar.groupBy { it.nextEpisodeAt.fromISODate() }.map { i -> AnimeSchedule(i.key, i.value) }
+                val dates = calendar.groupBy { it.nextEpisodeAt.fromISODate() }.map { entry -> AnimeSchedule(entry.key, entry.value) }
                 _state.emit(Response.Success(dates))
             } catch (e: Exception) {
                 // HTTP, connection and parse failures all turn into the Error state.

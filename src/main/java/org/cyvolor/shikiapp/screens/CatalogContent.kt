@@ -17,8 +17,8 @@ internal fun CatalogContent(
         // Sets the shared PADDING to the scaffold's top inset plus 8dp, e.g. a 64dp bar gives
         // 72dp; this runs before any list is chosen.
         PADDING = values.calculateTopPadding() + 8.dp
-        // Menu index (a CatalogItems ordinal) picks the list; any other value shows nothing. Manga and ranobe lists
-        // get the raw padding values instead.
+        // Menu index (a CatalogItems ordinal) picks the list; any other value shows nothing.
+        // Manga and ranobe lists get the raw padding values instead.
         when (state.value.menu) {
             CatalogItems.Anime.ordinal -> AnimeList(model, state.value, navigator)
             CatalogItems.Manga.ordinal -> MangaList(navigator, values)

@@ -231,8 +231,8 @@ private fun Images(items: LazyPagingItems<ClubImages>, padding: Dp){
             }
         }
     }
-    // Dismissing the dialog resets only show. link keeps the last value until ClubImagesItem changes
-    // it.
+    // Dismissing the dialog resets only show. link keeps the last value until ClubImagesItem
+    // changes it.
     if(show.value){
         Dialog(
             onDismissRequest = { show.value = false},
